@@ -1,0 +1,1 @@
+package jp.ixbenor.mydiary.presentation.ui.base

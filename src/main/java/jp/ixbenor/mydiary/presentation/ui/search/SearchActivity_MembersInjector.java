@@ -1,0 +1,36 @@
+package jp.ixbenor.mydiary.presentation.ui.search;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected fields of an existing SearchActivity. Run this before the activity uses
+ * viewModelFactory, which stays null until then.
+ */
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SearchActivity_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SearchActivity> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SearchActivity_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchActivity instance) {
+    // A new provider lookup happens on every injection.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(SearchActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

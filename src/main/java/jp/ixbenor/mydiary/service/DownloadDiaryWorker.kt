@@ -1,0 +1,88 @@
+package jp.ixbenor.mydiary.service
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageException
+
+import jp.ixbenor.mydiary.service.database.DiaryEntity
+import jp.ixbenor.mydiary.service.database.DiaryModel
+import jp.ixbenor.mydiary.util.SharedPreferenceUtil
+
+class DownloadDiaryWorker (appContext: Context, workerParams: WorkerParameters):
+    Worker(appContext, workerParams) {
+    private val syncPreferenceUtil = SharedPreferenceUtil(applicationContext, "sync_preference_name")
+    override fun doWork(): Result {
+        val authManager = AuthManager.getInstance()
+        val auth = authManager.getAuth()
+        // For image work this is a file name; otherwise it is a numeric entry id and must parse
+        // with toLong.
+        val diary = inputData.getString("diary")
+        val syncDiaryModel = DiaryModel(applicationContext, "syncDB")
+        var result: Result? = null
+        if (tags.contains("image_worker")) {
+            val file = applicationContext.getFileStreamPath(diary)
+            // A file already on disk counts as downloaded, so progress still advances and the
+            // count can reach progress_max.
+            if ((file == null) || !file.exists()) {
+                // Create the local target file before downloading into it
+                applicationContext.openFileOutput(diary, Context.MODE_PRIVATE)
+                val imagePath = "Photos/${auth.uid}/$diary"
+                val imageFile = Uri.fromFile(applicationContext.getFileStreamPath(diary))
+                val imageRef = FirebaseStorage.getInstance().getReference(imagePath)
+                imageRef.getFile(imageFile).addOnSuccessListener{
+                    syncPreferenceUtil.putInt("progress",
+                        syncPreferenceUtil.getInt("progress", 0) + 1)
+                    result = Result.success()
+                    updateProgress()
+                }.addOnFailureListener{ error ->
+                    val errorCode = (error as StorageException).errorCode
+                    // A missing object will never appear, so it ends the work as failure, while
+                    // other storage errors ask WorkManager to retry.
+                    result = if (errorCode == StorageException.ERROR_OBJECT_NOT_FOUND){
+                        Result.failure()
+                    }else{
+                        Result.retry()
+                    }
+                }
+            }else{
+                syncPreferenceUtil.putInt("progress",
+                    syncPreferenceUtil.getInt("progress", 0) + 1)
+                result = Result.success()
+                updateProgress()
+            }
+        }else{
+            var diaryData: DiaryEntity? = null
+            if (diary != null) {
+                diaryData = syncDiaryModel.getSingleEntity(diary.toLong())
+            }
+            val offlineDiaryModel = DiaryModel(applicationContext, "diaryDB")
+            // The entry is written to diaryDB before it leaves syncDB, so it is never absent from
+            // both.
+            offlineDiaryModel.update(diaryData)
+            syncDiaryModel.deleteEntity(diaryData)
+            syncPreferenceUtil.putInt("progress",
+                syncPreferenceUtil.getInt("progress", 0) + 1)
+            result = Result.success()
+            updateProgress()
+        }
+        // A result that no branch has set is reported as failure.
+        return result ?: Result.failure()
+    }
+
+    /**
+     * Broadcasts the shared progress counter and its maximum to any UPDATE_PROGRESS receiver.
+     */
+    private fun updateProgress(){
+        val intent = Intent()
+        intent.action = "UPDATE_PROGRESS"
+        intent.putExtra("max",  syncPreferenceUtil.getInt("progress_max", 0))
+        intent.putExtra("progress",  syncPreferenceUtil.getInt( "progress", 0))
+        applicationContext.sendBroadcast(intent)
+    }
+}

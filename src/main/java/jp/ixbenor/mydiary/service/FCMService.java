@@ -1,0 +1,58 @@
+package jp.ixbenor.mydiary.service;
+
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+public class FCMService extends FirebaseMessagingService {
+    private static final String TAG = "FCMService";
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage){
+        super.onMessageReceived(remoteMessage);
+        String from = remoteMessage.getFrom();
+        Map data = null;
+
+        // Only data payloads start FCMHandler. The four values are copied into extras under the
+        // same key names.
+        if(remoteMessage.getData().size() > 0) {
+            data = remoteMessage.getData();
+            String bodyTest = data.get("body").toString();
+            String titleTest = data.get("title").toString();
+            String advertAppTest = data.get("advertApp").toString();
+            String urlTest = data.get("url").toString();
+            startService(bodyTest,titleTest,advertAppTest,urlTest);
+        }
+
+        if(remoteMessage.getNotification() != null) {
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String title = notification.getTitle();
+            String body = notification.getBody();
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        sendRegistrationToServer(s);
+    }
+
+    //この実装ではこの処理は使わなくていい
+    private void sendRegistrationToServer(String token) {
+
+    }
+
+    //handlerの起動
+    private void startService(String bodyTest, String titleTest, String advertAppTest, String urlTest) {
+        // The extra keys must match the ones FCMHandler reads, or it sees null for them.
+        Intent intent = new Intent(this, FCMHandler.class);
+        intent.putExtra("body", bodyTest);
+        intent.putExtra("title", titleTest);
+        intent.putExtra("advertApp", advertAppTest);
+        intent.putExtra("url", urlTest);
+        startService(intent);
+    }
+
+}

@@ -1,0 +1,7 @@
+package jp.ixbenor.mydiary.service.bus;
+
+/**
+ * 広告が閉じるイベント
+ */
+public class AdCloseEvent {
+}

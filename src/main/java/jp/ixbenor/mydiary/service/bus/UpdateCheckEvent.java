@@ -1,0 +1,16 @@
+package jp.ixbenor.mydiary.service.bus;
+
+/**
+ * アップデートイベント
+ */
+public class UpdateCheckEvent {
+
+    /**
+     * Update-check result carried as one flag to bus subscribers.
+     */
+    public final boolean isUpdateBeing;
+
+    public UpdateCheckEvent(boolean isUpdateBeing) {
+        this.isUpdateBeing = isUpdateBeing;
+    }
+}
