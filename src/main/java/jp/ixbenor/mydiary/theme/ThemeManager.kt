@@ -74,7 +74,7 @@ class ThemeManager(context: Context) {
         }
     }
 
-    fun getMonthColors(): IntArray{
+    val monthColors: IntArray get(){
 
         // Index 0 is January, so callers index this array by zero-based month.
         return intArrayOf(R.color.month_january, R.color.month_february, R.color.month_march, R.color.month_april,

@@ -72,4 +72,16 @@ public class AppUtil {
         return isOnline;
     }
 
+    /**
+     * True when the package is installed on this device.
+     */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
 }

@@ -127,7 +127,7 @@ object FileUtils {
     fun getUriSampleSizeBitmap(context: Context, id: Long, imageSizeMax: Int): Bitmap? {
       // Both overloads share getBitmapFromUri; this one first turns the media id into a URI with
       // mediaConvertUri.
-      val uri = mediaConvertUri(id)
+      val uri = id.mediaConvertUri()
       return getBitmapFromUri(context, uri, imageSizeMax)
     }
 
@@ -304,7 +304,7 @@ object FileUtils {
     fun saveFile(context: Context, bitmap: Bitmap, filePath: String): Boolean {
         // Always writes JPEG at quality 100. Any exception during open, write or close yields
         // false.
-        val ret: Boolean
+        var ret: Boolean
         try {
             // Activity#openFileOutputを使えることで
             // /data/data/<Context.getPackageName()>/filesにファイルを保存することができる

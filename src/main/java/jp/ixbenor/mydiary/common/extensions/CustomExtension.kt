@@ -19,11 +19,11 @@ fun Long.toDateString(): String {
 /**
  * 対象日付に30日を足した日付Unix時間を返す関数
  *
- * @receiver Long 対象日付Unix時間を受け取る
+ * @param time Long 対象日付Unix時間を受け取る
  * @return Long 30日を足した日付Unix時間
  */
-fun Long.calculateExpiredDate(): Long {
-    val date = Date(this)
+fun calculateExpiredDate(time: Long): Long {
+    val date = Date(time)
     val calendar = Calendar.getInstance()
     calendar.time = date
     // Adding calendar days keeps the local time of day, so across a DST change the result is not

@@ -28,15 +28,15 @@ class AuthUseCaseImpl @Inject constructor(
     /**
      * ログインユーザのログインタイプを取得
      */
-    override fun getLoginType(): LoginType? {
-        return firebaseAuthRepository.loginType
+    override fun getLoginType(): LoginType {
+        return firebaseAuthRepository.getLoginType()
     }
 
     /**
      * 現在ログインしているFirebaseユーザ情報を取得
      */
     override fun getUserInfo(): FirebaseUser? {
-        return firebaseAuthRepository.userInfo
+        return firebaseAuthRepository.getUserInfo()
     }
 
     /**
@@ -58,7 +58,7 @@ class AuthUseCaseImpl @Inject constructor(
     override suspend fun isNewUser(): Boolean {
         // Throws before any store read when no user is signed in, so callers must check sign-in
         // first.
-        val uid: String = firebaseAuthRepository.userInfo?.uid ?: throw NullPointerException("Firebase Auth User Null")
+        val uid: String = firebaseAuthRepository.getUserInfo()?.uid ?: throw NullPointerException("Firebase Auth User Null")
         val newUser = firebaseStoreRepository.getNewUserInfo()
         // Only the "uid" field decides this: true when it equals the signed-in user's uid, false
         // when the document has no data or another uid.
@@ -66,7 +66,7 @@ class AuthUseCaseImpl @Inject constructor(
     }
 
     override suspend fun isNewUserNotify(): Boolean {
-        val uid: String = firebaseAuthRepository.userInfo?.uid ?: throw NullPointerException("Firebase Auth User Null")
+        val uid: String = firebaseAuthRepository.getUserInfo()?.uid ?: throw NullPointerException("Firebase Auth User Null")
         val newUser = firebaseStoreRepository.getNewUserInfo()
         val isNewUser = newUser.data?.any { (key, value) -> key == "uid" && value == uid } ?: false
         // plan_notifyが無い、またはBooleanでない場合は未通知として扱う
@@ -76,7 +76,7 @@ class AuthUseCaseImpl @Inject constructor(
         return isNewUser && !isNewUserNotify
     }
 
-    override suspend fun updateNewUserData(user: HashMap<String, Any?>) {
+    override suspend fun updateNewUserData(user: HashMap<String, Any>) {
         firebaseStoreRepository.updateNewUserInfo(user)
     }
 

@@ -62,11 +62,9 @@ class PreferencesUseCaseImpl @Inject constructor(
         preferencesRepository.setSyncProgress(nowProgress, maxProgress)
 
     override var syncTime: Long
-        get() = preferencesRepository.syncTime
+        get() = preferencesRepository.getSyncTime()
         set(value) {
-            // Unlike the other settings, syncTime is a repository property rather than a getter
-            // and setter pair.
-            preferencesRepository.syncTime = value
+            preferencesRepository.setSyncTime(value)
         }
 
     override var diaryAutoSaveStatus: Boolean

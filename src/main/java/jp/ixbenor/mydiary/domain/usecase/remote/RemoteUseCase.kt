@@ -7,5 +7,5 @@ interface RemoteUseCase {
     /**
      * String型のRemoteConfig値を取得するメソッド
      */
-    suspend fun getFetchStringValue(key: String): String
+    suspend fun getFetchStringValue(key: String): String?
 }

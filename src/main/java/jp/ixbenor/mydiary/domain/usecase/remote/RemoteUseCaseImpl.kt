@@ -10,7 +10,7 @@ class RemoteUseCaseImpl @Inject constructor(
     /**
      * Suspends until the repository returns the value for key; any exception reaches the caller.
      */
-    override suspend fun getFetchStringValue(key: String): String =
+    override suspend fun getFetchStringValue(key: String): String? =
         firebaseRemoteConfigRepository.getFetchStringValue(key)
 
 }

@@ -23,12 +23,12 @@ class SyncUseCaseImpl @Inject constructor(
         val today = format.format(calendar.time)
         val date = format.parse(today)
         if (date != null) {
-            val syncTime = preferencesRepository.syncTime
+            val syncTime = preferencesRepository.getSyncTime()
             Logger.d("### syncTime:[" + syncTime + "] time:[" + date.time + "] ###")
             // Only the first call on a new day creates SyncAdapter, then stores that midnight.
             if (syncTime != date.time) {
                 SyncAdapter(context)
-                preferencesRepository.syncTime = date.time
+                preferencesRepository.setSyncTime(date.time)
             }
         }
     }

@@ -147,10 +147,10 @@ class GalleryRepositoryImpl @Inject constructor(
                 }.map {
                     resultItems.add(
                         AlbumModel(
-                            photoId = it.value.first().id,
+                            id = it.value.first().id,
                             bucketId = it.value.first().bucketId,
                             bucketDisplayName = it.value.first().bucketDisplayName,
-                            photoData = it.value.first().data,
+                            data = it.value.first().data,
                             count = it.value.size,
                         )
                     )

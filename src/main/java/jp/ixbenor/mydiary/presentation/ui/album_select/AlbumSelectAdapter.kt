@@ -12,7 +12,7 @@ class AlbumSelectAdapter(private val viewModel: AlbumSelectViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        return viewModel.getItemCount()
+        return viewModel.itemCount
     }
 
     override fun getItemViewType(position: Int): Int {

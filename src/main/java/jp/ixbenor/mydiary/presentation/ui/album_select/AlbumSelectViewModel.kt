@@ -17,7 +17,7 @@ import jp.ixbenor.mydiary.presentation.ui.base.BaseViewModel
 import jp.ixbenor.mydiary.presentation.ui.base.ErrorEvent
 import jp.ixbenor.mydiary.presentation.ui.base.ResultWrapper
 import jp.ixbenor.mydiary.util.UriUtil
-import jp.ixbenor.mydiary.utils.AppUtil
+import jp.ixbenor.mydiary.util.AppUtil
 import jp.ixbenor.mydiary.utils.FileUtils
 import jp.ixbenor.mydiary.utils.Logger
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ class AlbumSelectViewModel @Inject constructor(
                 albumSelectUseCase.getAlbumItems()
             }) {
                 is ResultWrapper.Success<*> -> {
-                    val albums = result.getResponse<List<AlbumModel>>()
+                    val albums = result.response as List<AlbumModel>?
                     if (albums != null) {
                         localAlbumItems.addAll(albums)
                     }
@@ -111,7 +111,7 @@ class AlbumSelectViewModel @Inject constructor(
             is ResultWrapper.Success<*> -> {
                 // Uri.parse keeps the "ID:path" text, so toString() gives it back for splitting
                 // later.
-                val nativeAppPhotos = result.getResponse<List<String>>()?.map { Uri.parse(it) } ?: emptyList()
+                val nativeAppPhotos = (result.response as List<String>?)?.map { Uri.parse(it) } ?: emptyList()
                 // Device photos come first and Google Photos picks follow, and the saved paths
                 // keep this order.
                 val mergedSelectedNciveAppPhotos = nativeAppPhotos + selectedGooglePhotoList

@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), SimpleDialog.OnSimpleDialogLi
             },
             when (message) {
                 is ErrorEvent.Message.StringValue -> message.message
-                is ErrorEvent.Message.StringRes -> message.messageRes?.let { getString(it) } ?: ""
+                is ErrorEvent.Message.StringRes -> message.stringId?.let { getString(it) } ?: ""
             },
             getString(R.string.dialog_cmn_ok),
             null,

@@ -5,8 +5,8 @@ sealed class ErrorEvent {
 
     sealed class Message {
         data class StringRes(
-            val titleRes: Int?,
-            val messageRes: Int?,
+            val titleRes: Int? = null,
+            val stringId: Int?,
         ) : Message()
 
         data class StringValue(

@@ -328,6 +328,7 @@ class AppBillingViewModel @Inject constructor(
                     sendTracker("AppBillingViewModel updateOnFirebase", trackerEventData)
 
                 }
+                else -> {}
             }
         }
 
@@ -463,7 +464,7 @@ class AppBillingViewModel @Inject constructor(
 
     private fun updateCurrentStatus(title: String, time: Long) {
         _statusTitle.value = title
-        _statusDate.value = "$subscriptionRenewOn ${toDateString(time)}"
+        _statusDate.value = "$subscriptionRenewOn ${time.toDateString()}"
     }
 
 

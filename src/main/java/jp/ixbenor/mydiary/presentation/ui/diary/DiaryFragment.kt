@@ -26,6 +26,7 @@ import jp.ixbenor.mydiary.architecture.MyDiaryApplication
 import jp.ixbenor.mydiary.common.extensions.nonNullObserve
 import jp.ixbenor.mydiary.common.extensions.visible
 import jp.ixbenor.mydiary.databinding.FragmentDiaryBinding
+import jp.ixbenor.mydiary.extension.DiaryViewListener
 import jp.ixbenor.mydiary.extension.PhotoZoomManager
 import jp.ixbenor.mydiary.presentation.helper.ApplicationHelper
 import jp.ixbenor.mydiary.presentation.helper.BundleHelper
@@ -240,7 +241,7 @@ class DiaryFragment : BaseFragment() {
 
     private fun saveOrDeleteDiary() {
         // ビューリストの作成
-        val viewList = mutableListOf<View>()
+        val viewList = mutableListOf<DiaryViewListener>()
         for (i in 0 until binding.diaryLayout.childCount) {
             val view = binding.diaryLayout.getChildAt(i)
             when (view) {
@@ -288,7 +289,7 @@ class DiaryFragment : BaseFragment() {
         DiaryImageView(requireContext(), filePath).apply {
             binding.diaryLayout.addView(this)
             // The image is scaled to 90% of the display width.
-            loadImg(bitmap, (displaySize.x * 0.9).toInt())
+            loadImg(bitmap, (getDisplaySize().x * 0.9).toInt())
             tag = this
             setOnClickListener { v ->
                 hideKeyboard()

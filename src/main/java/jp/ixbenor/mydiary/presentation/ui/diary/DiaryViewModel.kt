@@ -269,8 +269,8 @@ class DiaryViewModel @Inject constructor(
     fun initializeDiaryModel(context: Context, diaryDate: Long, diaryModel: DiaryModel, syncDiaryModel: DiaryModel) {
         // Both models share one calendar instance.
         CalendarCustom(diaryDate, context).also {
-            diaryModel.calendar = it
-            syncDiaryModel.calendar = it
+            diaryModel.setCalendar(it)
+            syncDiaryModel.setCalendar(it)
         }
     }
 }

@@ -138,17 +138,17 @@ class GoogleSignInActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListener
         }
     }
 
-    override fun onPositive(title: String, message: String, from: SimpleDialog) {
+    override fun onPositive(title: String?, message: String?, from: SimpleDialog) {
         finish()
     }
 
-    override fun onCancel(title: String, message: String, from: SimpleDialog) {
+    override fun onCancel(title: String?, message: String?, from: SimpleDialog) {
         finish()
     }
 
     /**
      * Negative does nothing and leaves the screen open.
      */
-    override fun onNegative(title: String, message: String, from: SimpleDialog) {
+    override fun onNegative(title: String?, message: String?, from: SimpleDialog) {
     }
 }

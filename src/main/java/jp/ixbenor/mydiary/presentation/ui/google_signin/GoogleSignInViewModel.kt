@@ -40,7 +40,7 @@ class GoogleSignInViewModel @Inject constructor(
                     if (result.e is FirebaseNetworkException) {
                         errorMessage.postValue(
                             ErrorEvent.Error(
-                                ErrorEvent.Message.StringRes(message = R.string.dialog_socket_error_message)
+                                ErrorEvent.Message.StringRes(stringId = R.string.dialog_socket_error_message)
                             )
                         )
                     } else if (result.e is FirebaseAuthInvalidUserException) {
@@ -48,15 +48,15 @@ class GoogleSignInViewModel @Inject constructor(
                         errorMessage.postValue(
                             ErrorEvent.Error(
                                 ErrorEvent.Message.StringRes(
-                                    title = R.string.dialog_auth_invalid_user_error_title,
-                                    message = R.string.dialog_auth_invalid_user_error_message
+                                    titleRes = R.string.dialog_auth_invalid_user_error_title,
+                                    stringId = R.string.dialog_auth_invalid_user_error_message
                                 )
                             )
                         )
                     } else {
                         errorMessage.postValue(
                             ErrorEvent.Error(
-                                ErrorEvent.Message.StringRes(message = R.string.dialog_google_signin_error_message)
+                                ErrorEvent.Message.StringRes(stringId = R.string.dialog_google_signin_error_message)
                             )
                         )
                     }
@@ -66,7 +66,7 @@ class GoogleSignInViewModel @Inject constructor(
 
             // Set before completion is posted, since the completion observer finishes the
             // activity.
-            preferencesUseCase.setBackupInit(true)
+            preferencesUseCase.backupInit = true
 
             googleLoginComplete.postValue(true)
         }

@@ -138,7 +138,7 @@ class PhotoSelectActivity : BaseActivity(),
      */
     private fun setViewModelEvent() {
         // アルバムの内容
-        nonNullObserve(viewModel.photoItems, this) {
+        viewModel.photoItems.nonNullObserve(this) {
             // Every new album content triggers a full redraw and shows the long-tap hint toast
             // again.
             binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -146,7 +146,7 @@ class PhotoSelectActivity : BaseActivity(),
             ToastUtil.showBottomToast(this, err, true)
         }
         // 選択中の画像
-        nonNullObserve(viewModel.selectedPhotoIdList, this) {
+        viewModel.selectedPhotoIdList.nonNullObserve(this) {
             // Each selected id is mapped to its grid position. An id missing from photoItems gives
             // -1, findViewByPosition returns no view, and the row is skipped. If photoItems is
             // null, nothing is updated.
@@ -155,21 +155,21 @@ class PhotoSelectActivity : BaseActivity(),
                 recyclerViewUpdate(idx)
             }
         }
-        nonNullObserve(viewModel.showNextPage, this) {
+        viewModel.showNextPage.nonNullObserve(this) {
             startActivity(it)
         }
-        nonNullObserve(viewModel.showPhotoLimitAlert, this) {
+        viewModel.showPhotoLimitAlert.nonNullObserve(this) {
             showSelectedPhotoMaxError()
         }
 
         // エラー
-        nonNullObserve(viewModel.errorMessage, this) {
+        viewModel.errorMessage.nonNullObserve(this) {
             // Hides the loading dialog first so it does not stay over the error.
             viewModel.loading.postValue(false)
             showError(it)
         }
         // ローディング
-        nonNullObserve(viewModel.loading, this) {
+        viewModel.loading.nonNullObserve(this) {
             if (it) {
                 LoadingDialog.show(supportFragmentManager)
             } else {

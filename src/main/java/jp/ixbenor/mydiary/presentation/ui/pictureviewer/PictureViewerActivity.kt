@@ -185,7 +185,7 @@ class PictureViewerActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListene
                             viewModel.errorMessage.postValue(
                                     ErrorEvent.Error(
                                             ErrorEvent.Message.StringRes(
-                                                    string = R.string.picture_view_item_error_message
+                                                    stringId = R.string.picture_view_item_error_message
                                             )
                                     )
                             )

@@ -113,7 +113,7 @@ class SearchViewModel @Inject constructor(
         return (prevMonth == currentMonth) && (prevYear == currentYear)
     }
 
-    fun getAdBlockState(): Boolean {
+    val adBlockState: Boolean get() {
         val accountingStateManager = AccountingStateManager(context)
         return accountingStateManager.adBlockAccountingState
     }

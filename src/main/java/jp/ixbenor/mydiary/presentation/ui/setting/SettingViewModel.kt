@@ -73,11 +73,11 @@ class SettingViewModel @Inject constructor(
     }
 
     fun getPasswordLockStatus(): Boolean {
-        return preferencesUseCase.getPasswordLockStatus()
+        return preferencesUseCase.passwordLockStatus
     }
 
     fun setPasswordLockStatus(isPasswordLockStatus: Boolean) {
-        preferencesUseCase.setPasswordLockStatus(isPasswordLockStatus)
+        preferencesUseCase.passwordLockStatus = isPasswordLockStatus
     }
 
     fun getPasswordLockInfo(): Pair<String, String> {
@@ -89,11 +89,11 @@ class SettingViewModel @Inject constructor(
     }
 
     fun getNotifyStatus(): Boolean {
-        return preferencesUseCase.getNotifyStatus()
+        return preferencesUseCase.notifyStatus
     }
 
     fun setNotifyStatus(isNotifyStatus: Boolean) {
-        preferencesUseCase.setNotifyStatus(isNotifyStatus)
+        preferencesUseCase.notifyStatus = isNotifyStatus
     }
 
     fun getNotifyTime(): Pair<Int, Int> {
@@ -105,11 +105,11 @@ class SettingViewModel @Inject constructor(
     }
 
     fun getFontSize(): Int {
-        return preferencesUseCase.getFontSize()
+        return preferencesUseCase.fontSize
     }
 
     fun setFontSize(size: Int) {
-        preferencesUseCase.setFontSize(size)
+        preferencesUseCase.fontSize = size
     }
 
     fun getSyncProgress(): Pair<Int, Int> {
@@ -117,7 +117,7 @@ class SettingViewModel @Inject constructor(
     }
 
     fun getDiaryAutoSaveStatus(): Boolean {
-        return preferencesUseCase.getDiaryAutoSaveStatus()
+        return preferencesUseCase.diaryAutoSaveStatus
     }
 
     /**
@@ -125,7 +125,7 @@ class SettingViewModel @Inject constructor(
      * @param isAutoSave 自動保存フラグ
      */
     fun setDiaryAutoSaveStatus(isAutoSave: Boolean) {
-        preferencesUseCase.setDiaryAutoSaveStatus(isAutoSave)
+        preferencesUseCase.diaryAutoSaveStatus = isAutoSave
     }
 
     /* メールアドレス更新 */

@@ -21,7 +21,7 @@ class SplashViewModel @Inject constructor(val context: Context, trackerUseCase: 
     }
 
     fun checkPassLockStatus(): Boolean {
-        return preferencesUseCase.getPasswordLockStatus()
+        return preferencesUseCase.passwordLockStatus
     }
 
     fun getLoginType(): LoginType = authUseCase.getLoginType()

@@ -69,7 +69,7 @@ class StartActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListener,
     private fun subscribeUI() {
         // ローディング
         viewModel.loading.nonNullObserve(this) {
-            visible(binding.progressbar, it)
+            binding.progressbar.visible(it)
         }
         // エラー
         viewModel.errorMessage.nonNullObserve(this) {

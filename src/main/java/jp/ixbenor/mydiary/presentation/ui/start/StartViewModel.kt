@@ -51,7 +51,7 @@ class StartViewModel @Inject constructor(
 
     // 最初のアプリ起動か
     val firstAppStart: Boolean
-        get() = preferencesUseCase.getFirstAppStart()
+        get() = preferencesUseCase.firstAppStart
 
     // region クリックイベント
     // Googleログインへの遷移
@@ -127,7 +127,7 @@ class StartViewModel @Inject constructor(
             when (result) {
                 is ResultWrapper.Success -> {
                     // メール確認
-                    authUseCase.userInfo?.sendEmailVerification()
+                    authUseCase.getUserInfo()?.sendEmailVerification()
                         ?.addOnCompleteListener { task ->
                             val log: String =
                                 if (task.isSuccessful) {

@@ -188,7 +188,7 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
             donutProgress.progress = when {
                 progress > 100F -> 100F
                 else -> progress
-            }
+            }.toInt()
             // 画面右上の進捗ドーナッツをタップした場合の挙動
             donutProgress.setOnClickListener {
                 Logger.d("### LoginType:[${viewModel.getLoginType()}] ###")
@@ -290,7 +290,7 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
     // viewモデイベント(private)
     private fun setViewModelEvent() {
         // 初回起動の場合のアナウンス表示
-        viewModel.getNewUserNotify().nonNullObserve(this) { show ->
+        viewModel.newUserNotify.nonNullObserve(this) { show ->
             if (show) {
                 val builder = android.app.AlertDialog.Builder(this@CalendarActivity)
                 builder.setTitle(R.string.dialog_new_user_start_title)
@@ -306,37 +306,37 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
             }
         }
         // アラートの表示
-        viewModel.getShowAlert().nonNullObserve(this) { alert ->
+        viewModel.showAlert.nonNullObserve(this) { alert ->
             showAlertDialog(alert)
         }
         // 日記画面に遷移
-        viewModel.getMoveToDiary().nonNullObserve(this) { date ->
+        viewModel.moveToDiary.nonNullObserve(this) { date ->
             val intent = DiaryActivity.createIntent(this, date.time)
             startActivityForResult(intent, DIARY_REQUEST_CODE)
         }
         // playstore apk 遷移
-        viewModel.getCallPlayStore().nonNullObserve(this) { packageName ->
+        viewModel.callPlayStore.nonNullObserve(this) { packageName ->
             callPlayStore(packageName)
         }
         // ブラウザの遷移
-        viewModel.getCallBrowser().nonNullObserve(this) { url ->
+        viewModel.callBrowser.nonNullObserve(this) { url ->
             callBrowser(url)
         }
         // 次の画面に遷移
-        viewModel.getShowNextPage().nonNullObserve(this) { intent ->
+        viewModel.showNextPage.nonNullObserve(this) { intent ->
             startActivity(intent)
         }
         // アプリケーションのアップデート判定
-        viewModel.getShowAppUpdate().nonNullObserve(this) {
+        viewModel.showAppUpdate.nonNullObserve(this) {
             // アップデートのお知らせ
             SimpleDialog.show(false, getString(R.string.dialog_store_app_update_title), getString(R.string.dialog_store_app_update_message), getString(R.string.dialog_cmn_ok), null, supportFragmentManager)
         }
         // カレンダーのカバー削除ダイアログ
-        viewModel.getShowCalendarPhotoDialog().nonNullObserve(this) {
+        viewModel.showCalendarPhotoDialog.nonNullObserve(this) {
             showCalendarPhotoDialog()
         }
         // 月ピッカー画面に遷移
-        viewModel.getShowMonthPicker().nonNullObserve(this) {
+        viewModel.showMonthPicker.nonNullObserve(this) {
             val fragment = getCalendarFragment()
             // With no calendar fragment, the picker gets a null date.
             val intent = MonthPickerActivity.createIntent(this, fragment?.getCurrentCalendarDate())
@@ -381,7 +381,7 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
             val donutProgress = supportActionBar.customView.findViewById<DonutProgress>(R.id.donutProgress)
             // Starting value before any sync report arrives: empty for LoginType.NONE, full for
             // any other login type.
-            donutProgress.progress = if (viewModel.getLoginType() == LoginType.NONE) 0F else 100F
+            donutProgress.progress = if (viewModel.getLoginType() == LoginType.NONE) 0 else 100
 
             // 画面右上の進捗ドーナッツをタップした場合の挙動
             donutProgress.setOnClickListener {

@@ -113,7 +113,7 @@ class CalendarFragment: BaseFragment() {
 
         val calendar = Calendar.getInstance()
         // This selects today's month before its cover key and thumbnails are loaded.
-        diaryModel.calendar = CalendarCustom(calendar.timeInMillis, requireContext())
+        diaryModel.setCalendar(CalendarCustom(calendar.timeInMillis, requireContext()))
         oldDay = diaryModel.loadPointThumbnail()
 
         thumbnailMap = diaryModel.loadThumbnailPath()
@@ -232,7 +232,7 @@ class CalendarFragment: BaseFragment() {
             )
         }
 
-        diaryModel.calendar = CalendarCustom(nowDate.time, requireContext())
+        diaryModel.setCalendar(CalendarCustom(nowDate.time, requireContext()))
         // oldDay is the key of the displayed month's cover thumbnail. The long-press save and
         // deleteCalendarPhoto both rely on it matching the month shown.
         oldDay = diaryModel.loadPointThumbnail()

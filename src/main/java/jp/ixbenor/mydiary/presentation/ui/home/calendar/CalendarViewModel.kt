@@ -30,7 +30,7 @@ import jp.ixbenor.mydiary.presentation.ui.setting.SettingActivity
 import jp.ixbenor.mydiary.service.model.AccountingStateManager
 import jp.ixbenor.mydiary.util.CalendarCustom
 import jp.ixbenor.mydiary.util.store.UpdateUtil
-import jp.ixbenor.mydiary.utils.AppUtil
+import jp.ixbenor.mydiary.util.AppUtil
 import jp.ixbenor.mydiary.utils.Logger
 import jp.ixbenor.mydiary.utils.NetworkCheckUtil
 import java.util.Date
@@ -92,7 +92,7 @@ class CalendarViewModel @Inject constructor(
      * ログインタイプ取得
      */
     fun getLoginType(): LoginType {
-        return authUseCase.loginType
+        return authUseCase.getLoginType()
     }
 
     /**

@@ -14,6 +14,9 @@ import jp.ixbenor.mydiary.R
 import jp.ixbenor.mydiary.TimelineAdviewBindingModel_
 import jp.ixbenor.mydiary.TimelineBindingModel_
 import jp.ixbenor.mydiary.TimelineHeaderBindingModel_
+import jp.ixbenor.mydiary.timeline
+import jp.ixbenor.mydiary.timelineAdview
+import jp.ixbenor.mydiary.timelineHeader
 import jp.ixbenor.mydiary.model.timeline.TimeLine
 import jp.ixbenor.mydiary.model.timeline.TimeLineViewType
 import jp.ixbenor.mydiary.theme.ThemeManager

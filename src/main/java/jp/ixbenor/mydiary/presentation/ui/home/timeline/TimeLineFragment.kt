@@ -116,7 +116,7 @@ class TimeLineFragment : BaseFragment() {
         val calendar = Calendar.getInstance()
         val themeManager = ThemeManager(requireContext())
         // Calendar.MONTH is zero-based, so March reads index 2 of the month colour list.
-        binding.writeButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), themeManager.getMonthColors()[calendar.get(Calendar.MONTH)]))
+        binding.writeButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), themeManager.monthColors[calendar.get(Calendar.MONTH)]))
     }
 
     private fun setViewModelEvent() {

@@ -87,7 +87,7 @@ class TimeLineViewModel @Inject constructor(val context: Context, trackerUseCase
         moveToDiary.postValue(now)
     }
 
-    fun getAdBlockState(): Boolean {
+    val adBlockState: Boolean get() {
         return AccountingStateManager(context).getAdBlockAccountingState()
     }
 

@@ -1,0 +1,104 @@
+package jp.ixbenor.mydiary.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.ixbenor.mydiary.R;
+
+public class ActivitySearchBindingImpl extends ActivitySearchBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // These views have ids but no bound expressions. Each number is the view's slot in the
+    // bindings array read by the constructor.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.searchToolbar, 1);
+    sViewsWithIds.put(R.id.toolBarBackBtn, 2);
+    sViewsWithIds.put(R.id.searchView, 3);
+    sViewsWithIds.put(R.id.searchTimeLineList, 4);
+    sViewsWithIds.put(R.id.noResultText, 5);
+    sViewsWithIds.put(R.id.searchAdView, 6);
+  }
+
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivitySearchBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // There are 7 slots: the root at 0, plus the ids registered above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // The layout observes no fields, so there are zero local field slots.
+    super(bindingComponent, root, 0
+        , (TextView) bindings[5]
+        , (FrameLayout) bindings[6]
+        , (RecyclerView) bindings[4]
+        , (Toolbar) bindings[1]
+        , (SearchView) bindings[3]
+        , (ImageView) bindings[2]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // There is a single bit because nothing is bound. executeBindings only clears it.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
