@@ -20,6 +20,7 @@ class AppStartTest {
 
     @Test
     fun signedOutUserLandsOnStartWithSignInButtons() {
+        TestHost.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(StartActivity::class.java.name, next.component?.className)
