@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import androidx.work.Worker
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+
+import com.google.common.util.concurrent.ListenableFuture
 
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageException
@@ -15,16 +18,17 @@ import jp.ixbenor.mydiary.service.database.DiaryModel
 import jp.ixbenor.mydiary.util.SharedPreferenceUtil
 
 class DownloadDiaryWorker (appContext: Context, workerParams: WorkerParameters):
-    Worker(appContext, workerParams) {
+    ListenableWorker(appContext, workerParams) {
+    /** Resolved by the Firebase callbacks below; WorkManager waits for it. */
+    private val future: ResolvableFuture<Result> = ResolvableFuture.create()
     private val syncPreferenceUtil = SharedPreferenceUtil(applicationContext, "sync_preference_name")
-    override fun doWork(): Result {
+    override fun startWork(): ListenableFuture<Result> {
         val authManager = AuthManager.getInstance()
         val auth = authManager.getAuth()
         // For image work this is a file name; otherwise it is a numeric entry id and must parse
         // with toLong.
         val diary = inputData.getString("diary")
         val syncDiaryModel = DiaryModel(applicationContext, "syncDB")
-        var result: Result? = null
         if (tags.contains("image_worker")) {
             val file = applicationContext.getFileStreamPath(diary)
             // A file already on disk counts as downloaded, so progress still advances and the
@@ -38,22 +42,22 @@ class DownloadDiaryWorker (appContext: Context, workerParams: WorkerParameters):
                 imageRef.getFile(imageFile).addOnSuccessListener{
                     syncPreferenceUtil.putInt("progress",
                         syncPreferenceUtil.getInt("progress", 0) + 1)
-                    result = Result.success()
+                    future.set(Result.success())
                     updateProgress()
                 }.addOnFailureListener{ error ->
                     val errorCode = (error as StorageException).errorCode
                     // A missing object will never appear, so it ends the work as failure, while
                     // other storage errors ask WorkManager to retry.
-                    result = if (errorCode == StorageException.ERROR_OBJECT_NOT_FOUND){
+                    future.set(if (errorCode == StorageException.ERROR_OBJECT_NOT_FOUND){
                         Result.failure()
                     }else{
                         Result.retry()
-                    }
+                    })
                 }
             }else{
                 syncPreferenceUtil.putInt("progress",
                     syncPreferenceUtil.getInt("progress", 0) + 1)
-                result = Result.success()
+                future.set(Result.success())
                 updateProgress()
             }
         }else{
@@ -68,11 +72,10 @@ class DownloadDiaryWorker (appContext: Context, workerParams: WorkerParameters):
             syncDiaryModel.deleteEntity(diaryData)
             syncPreferenceUtil.putInt("progress",
                 syncPreferenceUtil.getInt("progress", 0) + 1)
-            result = Result.success()
+            future.set(Result.success())
             updateProgress()
         }
-        // A result that no branch has set is reported as failure.
-        return result ?: Result.failure()
+        return future
     }
 
     /**

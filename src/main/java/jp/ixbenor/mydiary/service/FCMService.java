@@ -16,15 +16,16 @@ public class FCMService extends FirebaseMessagingService {
         String from = remoteMessage.getFrom();
         Map data = null;
 
-        // Only data payloads start FCMHandler. The four values are copied into extras under the
-        // same key names.
+        // Only data payloads start FCMHandler. The values are copied into extras under the same
+        // key names, "message" and "useImage" included.
         if(remoteMessage.getData().size() > 0) {
             data = remoteMessage.getData();
             String bodyTest = data.get("body").toString();
-            String titleTest = data.get("title").toString();
+            // A data message without a title goes on as null, and FCMHandler then posts nothing.
+            String titleTest = (String) data.get("title");
             String advertAppTest = data.get("advertApp").toString();
             String urlTest = data.get("url").toString();
-            startService(bodyTest,titleTest,advertAppTest,urlTest);
+            startService(bodyTest,titleTest,advertAppTest,urlTest,data);
         }
 
         if(remoteMessage.getNotification() != null) {
@@ -45,13 +46,15 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     //handlerの起動
-    private void startService(String bodyTest, String titleTest, String advertAppTest, String urlTest) {
+    private void startService(String bodyTest, String titleTest, String advertAppTest, String urlTest, Map data) {
         // The extra keys must match the ones FCMHandler reads, or it sees null for them.
         Intent intent = new Intent(this, FCMHandler.class);
         intent.putExtra("body", bodyTest);
         intent.putExtra("title", titleTest);
         intent.putExtra("advertApp", advertAppTest);
         intent.putExtra("url", urlTest);
+        intent.putExtra("message", (String) data.get("message"));
+        intent.putExtra("useImage", (String) data.get("useImage"));
         startService(intent);
     }
 

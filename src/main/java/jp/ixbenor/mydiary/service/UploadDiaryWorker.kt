@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import androidx.work.Worker
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+
+import com.google.common.util.concurrent.ListenableFuture
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -16,7 +19,10 @@ import jp.ixbenor.mydiary.util.SharedPreferenceUtil
 import jp.ixbenor.mydiary.util.UriUtil
 
 class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
-    : Worker(appContext, workerParams) {
+    : ListenableWorker(appContext, workerParams) {
+
+    /** Resolved by the Firebase callbacks below; WorkManager waits for it. */
+    private val future: ResolvableFuture<Result> = ResolvableFuture.create()
 
     /**
      * Holds the "progress" and "progress_max" counters that updateProgress broadcasts. Both
@@ -24,13 +30,12 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
      */
     private val syncPreferenceUtil = SharedPreferenceUtil(applicationContext, "sync_preference_name")
 
-    override fun doWork(): Result {
+    override fun startWork(): ListenableFuture<Result> {
         val diaryModel = DiaryModel(applicationContext, "syncDB")
         val authManager = AuthManager.getInstance()
         val auth = authManager.getAuth()
         val db = FirebaseFirestore.getInstance()
         val json = inputData.getString("diary")
-        var result : Result? = null
         if(tags.contains("image_worker")) {
             if(UriUtil.existFile(applicationContext, json)) {
                 val path = "Photos/${auth.uid}/${json}"
@@ -42,13 +47,13 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                     // Progress advances on success and on a final failure, never on retry, so each
                     // item is counted once when it finishes.
                     syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
-                    result = Result.success()
+                    future.set(Result.success())
                     updateProgress()
                 }.addOnFailureListener {
                     storageRef.putFile(uri)
                         .addOnSuccessListener {
                             syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
-                            result = Result.success()
+                            future.set(Result.success())
                             updateProgress()
                         }
                         .addOnFailureListener {
@@ -57,9 +62,9 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                                 -13000 -> {
                                     syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
                                     updateProgress()
-                                    result = Result.failure()
+                                    future.set(Result.failure())
                                 }
-                                else -> result = Result.retry()
+                                else -> future.set(Result.retry())
                             }
                         }
                 }
@@ -68,7 +73,7 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                 // so it is not retried.
                 syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
                 updateProgress()
-                result = Result.failure()
+                future.set(Result.failure())
             }
         } else {
             // Here "diary" holds the entity's id as a decimal string, and toLong throws on
@@ -83,7 +88,7 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                         .addOnSuccessListener {
                             syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
                             diaryModel.deleteEntity(entity)
-                            result = Result.success()
+                            future.set(Result.success())
                             updateProgress()
                         }.addOnFailureListener {
                             val errorCode = (it as? StorageException)?.errorCode
@@ -91,17 +96,16 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                                 -13000 -> {
                                     syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
                                     updateProgress()
-                                    result = Result.failure()
+                                    future.set(Result.failure())
                                 }
-                                else -> result = Result.retry()
+                                else -> future.set(Result.retry())
                             }
                         }
-                }
-            }
+                // A missing row or no signed-in uid ends as a failure rather than a retry.
+                } ?: future.set(Result.failure())
+            } else future.set(Result.failure())
         }
-        // Any path that leaves result unset, such as a missing row or no signed-in uid, ends as a
-        // failure rather than a retry.
-        return result ?: Result.failure()
+        return future
     }
 
     /**
