@@ -137,7 +137,7 @@ object BitmapUtils {
         // post* calls append, so the mirror acts after the rotation. Swapping these two lines
         // gives a different image.
         matrix.postRotate(90f)
-        matrix.postScale(1f, -1f)
+        matrix.postScale(-1f, 1f)
       }
       ExifInterface.ORIENTATION_ROTATE_90 -> {
         Logger.d("### orientation ExifInterface.ORIENTATION_ROTATE_90 ###")
@@ -146,7 +146,7 @@ object BitmapUtils {
       ExifInterface.ORIENTATION_TRANSVERSE -> {
         Logger.d("### orientation ExifInterface.ORIENTATION_TRANSVERSE ###")
         matrix.postRotate(-90f)
-        matrix.postScale(1f, -1f)
+        matrix.postScale(-1f, 1f)
       }
       ExifInterface.ORIENTATION_ROTATE_270 -> {
         Logger.d("### orientation ExifInterface.ORIENTATION_ROTATE_270 ###")

@@ -41,10 +41,10 @@ data class AlbumModel(
      */
     constructor(cursor: Cursor) : this() {
         // Reads the cursor's current row, so the cursor must already be positioned on a row.
-        // Columns whose index is not below the cursor's row count are skipped.
+        // Columns the cursor does not have are skipped.
         cursor.columnNames.forEach { columnName: String ->
             val columnIndex: Int = cursor.getColumnIndex(columnName)
-            if (cursor.count <= columnIndex) {
+            if (columnIndex < 0) {
                 return@forEach
             }
             when (columnName) {
@@ -72,7 +72,7 @@ data class AlbumModel(
     constructor(count: Int, cursor: Cursor) : this() {
         cursor.columnNames.forEach { columnName: String? ->
             val columnIndex: Int = cursor.getColumnIndex(columnName)
-            if (cursor.count <= columnIndex || columnName == null) {
+            if (columnIndex < 0 || columnName == null) {
                 return@forEach
             }
             when (columnName) {

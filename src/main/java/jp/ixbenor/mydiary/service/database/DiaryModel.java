@@ -392,6 +392,9 @@ public class DiaryModel implements DiaryDataSource {
         cv.put(COLUMN_EDIT_DATA, ja.toString());
         cv.put(COLUMN_THUMBNAIL_PATH, thumbnailPath);
         cv.put(COLUMN_UPDATED_AT, updatedAt);
+        // The replace would reset point, so a saved day keeps its month-cover mark.
+        DiaryEntity savedEntity = findDiaryByDate(dataLong);
+        if (savedEntity != null) cv.put(COLUMN_POINT_THUMBNAIL, savedEntity.getPoint());
         // The insert goes through the content provider, so TABLE_NAME is not used on this path.
         Uri uri = Uri.parse("content://" + mContext.getString(R.string.provider_name));
         mContext.getContentResolver().insert(uri, cv);

@@ -84,7 +84,7 @@ class GalleryRepositoryImpl @Inject constructor(
         )
         try {
             // 先頭にすべて表示用（Bucket_idがnull）の項目を作る
-            if (cursor?.moveToFirst() != null) {
+            if (cursor?.moveToFirst() == true) {
                 ret = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The Q projection has no count(*), so the cursor's row count is passed as the
                     // total.
@@ -125,7 +125,7 @@ class GalleryRepositoryImpl @Inject constructor(
             ALBUM_SORT_ORDER
         )
         try {
-            if (cursor?.moveToFirst() != null) {
+            if (cursor?.moveToFirst() == true) {
                 do {
                     // A row that fails to map is recorded and skipped, so one bad row does not
                     // drop the whole list.
@@ -188,7 +188,7 @@ class GalleryRepositoryImpl @Inject constructor(
             "${MediaStore.Images.Media._ID}=$id", null, null
         )
         try {
-            if (cursor?.moveToFirst() != null) {
+            if (cursor?.moveToFirst() == true) {
                 ret = cursor.getString(
                     cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 )
@@ -216,7 +216,7 @@ class GalleryRepositoryImpl @Inject constructor(
             PHOTO_SORT_ORDER
         )
         val items = arrayListOf<PhotoModel>()
-        if (cursor?.moveToFirst() != null) {
+        if (cursor?.moveToFirst() == true) {
             // use closes the cursor even if a row throws.
             cursor.use {
                 do {

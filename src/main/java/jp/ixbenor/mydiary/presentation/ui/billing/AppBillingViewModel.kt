@@ -357,7 +357,7 @@ class AppBillingViewModel @Inject constructor(
                                             break
                                         } else if (subscriptionPurchase.sku == AD_BLOCK_SUBSCRIPTION_ID && subscriptionPurchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                                             viewModelScope.launch { handlePurchase(subscriptionPurchase) }
-                                            _premiumLayoutShow.value = false
+                                            _adBlockLayoutShow.value = false
 
                                         }
                                     }

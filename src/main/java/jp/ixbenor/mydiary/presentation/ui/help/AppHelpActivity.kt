@@ -118,7 +118,7 @@ class AppHelpActivity : BaseActivity(), PasswordUnLockInputDialog.OnPasswordUnLo
         val lastActionUser = sharedPreference.getString("last_action", "")
         var lastUserAction = "バックアップはありません"
         if (lastUpdateCloud > 0) {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(lastUpdateCloud)
             lastUserAction = "$lastActionUser ${dateFormat.format(calendar.getTime())}"

@@ -44,6 +44,7 @@ class AppHelpViewModel @Inject constructor(val context: Context,trackerUseCase: 
     }
 
     fun uploadClick() {
+        itemTapped = 1
         passwordCheck.postValue(true)
     }
     fun downloadClick() {

@@ -70,7 +70,7 @@ class SearchActivity : BaseActivity() {
                 // Whitespace-only input clears the results rather than searching, so a query like
                 // "  " never reaches searchDiary.
                 if (newText != null && newText.trim().isNotEmpty()) {
-                    viewModel.searchDiary(newText)
+                    viewModel.searchDiary(newText, viewModel.adBlockState)
                 } else {
                     viewModel.clearSearchResult()
                 }
@@ -127,7 +127,7 @@ class SearchActivity : BaseActivity() {
     private fun refreshTimeLine() {
         // Re-runs the current query, then updates the visible cells in place once the results
         // arrive.
-        viewModel.searchDiary(binding.searchView.query.toString()) {
+        viewModel.searchDiary(binding.searchView.query.toString(), viewModel.adBlockState) {
             rebindTimeLine()
         }
     }

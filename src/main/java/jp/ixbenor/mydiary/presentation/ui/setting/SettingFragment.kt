@@ -427,7 +427,7 @@ class SettingFragment : PreferenceFragmentCompat() {
             val downResIds = resources.getStringArray(R.array.font_size)
             val downstrResIds = resources.getStringArray(R.array.font_size_text)
             val index: Int = downResIds.indexOf(fontSize.toString())
-            val downPref = findPreference<Preference>("font_size_setting") as? ListPreference
+            val downPref = findPreference<Preference>("font_size") as? ListPreference
             downPref?.summary = downstrResIds[index]
 
             //値を保存

@@ -235,7 +235,7 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
                         putString("screen_name", getString(R.string.firebase_analytics_screen_calendar))
                         putString("category", getString(R.string.firebase_analytics_category_diary))
                         putString("action", getString(R.string.firebase_analytics_action_touch))
-                        putString("label", getString(R.string.firebase_analytics_label_start_timeline))
+                        putString("label", getString(R.string.firebase_analytics_label_start_search))
                     }
                 )
             }

@@ -104,8 +104,8 @@ class TimeLineFragment : BaseFragment() {
 
     private fun restoreTimeLineScrollPos(targetPosition: Int) {
         var position = targetPosition
-        // A saved position at or past the end is clamped to itemCount.
-        if (controller.adapter.itemCount <= position) position = controller.adapter.itemCount
+        // A saved position at or past the end is clamped to the last row.
+        if (controller.adapter.itemCount <= position) position = controller.adapter.itemCount - 1
         binding.timeLineList.layoutManager?.scrollToPosition(position)
     }
 
@@ -153,7 +153,7 @@ class TimeLineFragment : BaseFragment() {
     }
 
     fun refreshTimeLine() {
-        viewModel.loadDiary {
+        viewModel.loadDiary(isAdBlock) {
             rebindTimeLine()
         }
     }
