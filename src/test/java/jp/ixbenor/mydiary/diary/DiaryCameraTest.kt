@@ -2,8 +2,10 @@ package jp.ixbenor.mydiary.diary
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Matrix
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.exifinterface.media.ExifInterface
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.ixbenor.mydiary.R
 import jp.ixbenor.mydiary.TestHost
@@ -13,6 +15,7 @@ import jp.ixbenor.mydiary.diary.DiaryFixture.day
 import jp.ixbenor.mydiary.diary.DiaryFixture.layout
 import jp.ixbenor.mydiary.diary.DiaryFixture.page
 import jp.ixbenor.mydiary.presentation.ui.diary.DiaryActivity
+import jp.ixbenor.mydiary.utils.BitmapUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -79,5 +82,19 @@ class DiaryCameraTest {
         assertEquals(a.getString(R.string.dialog_camera_get_photo_error_message_text), DiaryFixture.errorShown(a))
         assertEquals(emptyList<Long>(), media.ids())
         assertEquals(listOf(""), layout(a).texts())
+    }
+
+    @Test
+    fun exifOrientationOfThePhotoTurnsAndMirrorsItAsTagged() {
+        val jpg = File(app.cacheDir, "exif.jpg")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpg)
+        fun mapped(orientation: Int): List<Float> {
+            ExifInterface(jpg.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation"); saveAttributes() }
+            return FloatArray(2).also { p -> p[0] = 3f; p[1] = 1f; BitmapUtils.getRotateMatrix(jpg.path, Matrix()).mapPoints(p) }.toList()
+        }
+        // (x, y): transpose mirrors across the main diagonal, transverse across the other one.
+        assertEquals(listOf(1f, 3f), mapped(ExifInterface.ORIENTATION_TRANSPOSE))
+        assertEquals(listOf(-1f, -3f), mapped(ExifInterface.ORIENTATION_TRANSVERSE))
+        assertEquals(listOf(-1f, 3f), mapped(ExifInterface.ORIENTATION_ROTATE_90))
     }
 }
