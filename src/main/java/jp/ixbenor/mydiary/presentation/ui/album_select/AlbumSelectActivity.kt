@@ -1,7 +1,6 @@
 package jp.ixbenor.mydiary.presentation.ui.album_select
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -201,14 +200,6 @@ class AlbumSelectActivity : BaseActivity(),
         if (googlePhotos.size > limit) {
             showSelectedPhotoMaxError()
         }
-    }
-
-    private fun showSelectedPhotoMaxError() {
-        AlertDialog.Builder(this)
-            .setMessage(R.string.dialog_diary_selected_photo_over_message)
-            .setPositiveButton(R.string.dialog_cmn_ok, null)
-            .create()
-            .show()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -1,5 +1,6 @@
 package jp.ixbenor.mydiary.presentation.ui.base
 
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Point
@@ -21,6 +22,17 @@ abstract class BaseActivity : AppCompatActivity(), SimpleDialog.OnSimpleDialogLi
             data = Uri.fromParts("package", packageName, null)
             startActivity(this)
         }
+    }
+
+    /**
+     * 画像の最大選択数を超えているエラーを表示する.
+     */
+    fun showSelectedPhotoMaxError() {
+        AlertDialog.Builder(this)
+                .setMessage(R.string.dialog_diary_selected_photo_over_message)
+                .setPositiveButton(R.string.dialog_cmn_ok, null)
+                .create()
+                .show()
     }
 
     fun callPlayStore(packageName: String) {

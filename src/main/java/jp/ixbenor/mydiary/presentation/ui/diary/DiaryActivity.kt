@@ -1,7 +1,6 @@
 package jp.ixbenor.mydiary.presentation.ui.diary
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -151,34 +150,28 @@ class DiaryActivity : BaseActivity(),
      */
     private fun setupToolBar(state: DiaryScreenState) {
         viewModel.diaryToolBar.apply {
+            leftImageResId.set(R.drawable.vec_arrow_back)
+            leftClickListener = { onBackPressed() }
             when (state) {
                 DiaryScreenState.DIARY_PREVIEW -> {
-                    leftImageResId.set(R.drawable.vec_arrow_back)
-                    leftClickListener = { onBackPressed() }
                     rightImageResId1.set(R.drawable.vec_edit)
                     rightClickListener1 = { viewModel.screenStateTo(DiaryScreenState.DIARY_PREVIEW_EDITABLE) }
                     rightImageResId2.set(null)
                     rightClickListener2 = null
                 }
                 DiaryScreenState.DIARY_PREVIEW_EDITABLE -> {
-                    leftImageResId.set(R.drawable.vec_arrow_back)
-                    leftClickListener = { onBackPressed() }
                     rightImageResId1.set(R.drawable.vec_image_add)
                     rightClickListener1 = { currentDiaryFragment()?.onOpenBottomSheet() }
                     rightImageResId2.set(R.drawable.vec_check)
                     rightClickListener2 = { currentDiaryFragment()?.onSaveDiaryConfirm() }
                 }
                 DiaryScreenState.DIARY_PICTURE_PREVIEW -> {
-                    leftImageResId.set(R.drawable.vec_arrow_back)
-                    leftClickListener = { onBackPressed() }
                     rightImageResId1.set(null)
                     rightClickListener1 = null
                     rightImageResId2.set(null)
                     rightClickListener2 = null
                 }
                 DiaryScreenState.DIARY_PICTURE_PREVIEW_EDITABLE -> {
-                    leftImageResId.set(R.drawable.vec_arrow_back)
-                    leftClickListener = { onBackPressed() }
                     rightImageResId1.set(R.drawable.vec_delete)
                     rightClickListener1 = { currentDiaryFragment()?.onDeleteDiaryPhoto() }
                     rightImageResId2.set(null)
@@ -244,14 +237,6 @@ class DiaryActivity : BaseActivity(),
                 }
             }
         }
-    }
-
-    private fun showSelectedPhotoMaxError() {
-        AlertDialog.Builder(this)
-            .setMessage(R.string.dialog_diary_selected_photo_over_message)
-            .setPositiveButton(R.string.dialog_cmn_ok, null)
-            .create()
-            .show()
     }
 
     ///////////////////////////

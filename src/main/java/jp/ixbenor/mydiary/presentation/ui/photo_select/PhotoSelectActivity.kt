@@ -1,7 +1,6 @@
 package jp.ixbenor.mydiary.presentation.ui.photo_select
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -176,17 +175,6 @@ class PhotoSelectActivity : BaseActivity(),
                 LoadingDialog.dismiss(supportFragmentManager)
             }
         }
-    }
-
-    /**
-     * 画像の最大選択数を超えているエラーを表示する.
-     */
-    private fun showSelectedPhotoMaxError() {
-        AlertDialog.Builder(this)
-                .setMessage(R.string.dialog_diary_selected_photo_over_message)
-                .setPositiveButton(R.string.dialog_cmn_ok, null)
-                .create()
-                .show()
     }
 
     /**
