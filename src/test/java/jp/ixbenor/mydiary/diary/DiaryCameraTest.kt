@@ -53,7 +53,13 @@ class DiaryCameraTest {
 
     @Test
     fun photoFromTheCameraIsStoredAndShownOnThePage() {
-        val a = DiaryFixture.open(day(2021, 6, 1)).get()
+        // The next day's page is made first and stays alive beside the one that takes the photo.
+        DiaryFixture.seed(day(2021, 6, 1), """[{"et":"first day"}]""")
+        DiaryFixture.seed(day(2021, 6, 3), """[{"et":"other day"}]""")
+        val a = DiaryFixture.open(day(2021, 6, 3)).get()
+        val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.diaryViewPager)
+        pager.setCurrentItem(0, false)
+        TestHost.waitUntil { page(a)?.view != null && layout(a).childCount > 0 }
         val shot = camera(a)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
         val out = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -62,13 +68,18 @@ class DiaryCameraTest {
         // The camera app writes its picture into the file behind the given URI.
         DiaryFixture.jpeg(File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.lastPathSegment!!))
         shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null)
-        TestHost.waitUntil { layout(a).texts() == listOf("", "<img>", "") }
+        TestHost.waitUntil { layout(a).texts() == listOf("first day", "<img>", "") }
 
         val id = media.ids().single()
         assertEquals("0", media.row(id, MediaStore.Images.Media.IS_PENDING))
         assertEquals(true, media.row(id, MediaStore.Images.Media.DISPLAY_NAME)!!.matches(Regex("camera_\\d{8}_\\d{6}\\.jpg")))
         val saved = app.filesDir.listFiles()!!.single { it.name.contains("camera_") }
         assertEquals(true, saved.length() > 0 && File(media.row(id, "_data")!!).length() > 0)
+
+        // The photo reaches only the page that took it.
+        pager.setCurrentItem(1, false)
+        TestHost.waitUntil { page(a)?.view != null && layout(a).childCount > 0 }
+        assertEquals(listOf("other day"), layout(a).texts())
     }
 
     @Test

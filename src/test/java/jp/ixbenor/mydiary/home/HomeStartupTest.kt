@@ -56,6 +56,21 @@ class HomeStartupTest {
     }
 
     @Test
+    fun versionBelowTheMinimumGetsAnUpdateDialogThatBackLeavesOpen() {
+        HomeSupport.signUp()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.0"
+        val activity = HomeSupport.launchCalendar()
+        val update = { activity.supportFragmentManager.findFragmentByTag("SimpleDialog") as? androidx.fragment.app.DialogFragment }
+        TestHost.waitUntil { update()?.dialog?.isShowing == true }
+        update()!!.dialog!!.onBackPressed()
+        settle()
+        assertTrue(update()?.dialog?.isShowing == true)
+        (update()!!.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("https://play.google.com/store/apps/details?id=jp.ixbenor.mydiary", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun newUserNoticeShowsOnceOtherNoticesFollowTheirChecksAndLogoutLeaves() {
         val uid = HomeSupport.signUp()
         val activity = HomeSupport.launchCalendar()

@@ -248,7 +248,11 @@ class SettingJobsTest {
         assertTrue(DiaryModel(app, "diaryDB").loadAllDiary(true).isEmpty())
         assertTrue(DiaryModel(app, "syncDB").loadAllDiary(true).isEmpty())
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
-        assertEquals(StartActivity::class.java.name, shadowOf(calendar).nextStartedActivity.component!!.className)
+        val start = shadowOf(calendar).nextStartedActivity
+        assertEquals(StartActivity::class.java.name, start.component!!.className)
+        // The start screen opens in a fresh task, so the signed-out settings screen is not under it.
+        val freshTask = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(freshTask, start.flags and freshTask)
         assertTrue(calendar.isFinishing)
     }
 

@@ -141,10 +141,25 @@ class DiaryFragment : BaseFragment() {
             // next pause saves it.
             isDiaryUpdated = true
         }
+        // media updated: the camera's results are one-shot events that only the shown page takes,
+        // while the other pages stay started beside it.
+        viewModel.mediaUpdateComplete.nonNullObserve(viewLifecycleOwner) { mediaUri ->
+            viewModel.saveCameraImgToInternalAppStorage(mediaUri)
+        }
+
+        // copy to internal storage complete
+        viewModel.internalAppStorageComplete.nonNullObserve(viewLifecycleOwner) { filePath ->
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                // launchWhenStarted holds the UI insertion until the view is at least started.
+                insertDiaryImgToUi(filePath)
+            }
+        }
     }
 
     override fun onPause() {
         super.onPause()
+        viewModel.mediaUpdateComplete.removeObservers(viewLifecycleOwner)
+        viewModel.internalAppStorageComplete.removeObservers(viewLifecycleOwner)
         hideKeyboard()
         viewLifecycleOwner.lifecycleScope.launch {
             if (isDiaryUpdated && viewModel.isDiaryAutoSave(requireContext()) && diaryTextCount.value!!.second <= DIARY_MAX_LENGTH) {
@@ -170,19 +185,6 @@ class DiaryFragment : BaseFragment() {
                 }
                 else -> {
                 }
-            }
-        }
-
-        // media updated
-        viewModel.mediaUpdateComplete.nonNullObserve(viewLifecycleOwner) { mediaUri ->
-            viewModel.saveCameraImgToInternalAppStorage(mediaUri)
-        }
-
-        // copy to internal storage complete
-        viewModel.internalAppStorageComplete.nonNullObserve(viewLifecycleOwner) { filePath ->
-            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                // launchWhenStarted holds the UI insertion until the view is at least started.
-                insertDiaryImgToUi(filePath)
             }
         }
 

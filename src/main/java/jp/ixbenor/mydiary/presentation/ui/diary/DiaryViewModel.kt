@@ -21,6 +21,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import jp.ixbenor.mydiary.R
+import jp.ixbenor.mydiary.common.event.BaseLiveDataEvent
 import jp.ixbenor.mydiary.domain.usecase.tracker.TrackerUseCase
 import jp.ixbenor.mydiary.extension.DiaryViewListener
 import jp.ixbenor.mydiary.presentation.ui.base.BaseViewModel
@@ -57,8 +58,8 @@ class DiaryViewModel @Inject constructor(
     var cameraFileUri: Uri? = null
     var disW = 0
 
-    val mediaUpdateComplete = MutableLiveData<String>()
-    val internalAppStorageComplete = MutableLiveData<String>()
+    val mediaUpdateComplete = BaseLiveDataEvent<String>()
+    val internalAppStorageComplete = BaseLiveDataEvent<String>()
 
     /**
      * 日記DBリスト初期化

@@ -189,6 +189,7 @@ class StartActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListener,
         fun createIntent(context: Context): Intent {
             // The intent carries no extras.
             return Intent(context, StartActivity::class.java).also {
+                it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
         }
     }

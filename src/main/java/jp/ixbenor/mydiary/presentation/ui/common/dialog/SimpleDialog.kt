@@ -88,6 +88,7 @@ class SimpleDialog : DialogFragment() {
             }
         }
 
+        isCancelable = isCancel
         return builder.setCancelable(isCancel).create()
     }
 
