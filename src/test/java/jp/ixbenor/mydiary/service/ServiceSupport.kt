@@ -9,7 +9,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
-import org.robolectric.shadows.ShadowLooper
+import jp.ixbenor.mydiary.TestHost
 import java.io.File
 import java.util.UUID
 
@@ -46,15 +46,13 @@ object ServiceSupport {
 
     fun work(ctx: Context, tag: String): List<WorkInfo> = WorkManager.getInstance(ctx).getWorkInfosByTag(tag).get()
 
-    /** Lets the queued sync work run as on a connected device: meets the constraints of each waiting job until none is left. */
+    /** Lets the queued sync work run as on a connected device: meets the constraints of each waiting job until every job has finished. */
     fun runQueuedWork(ctx: Context) {
         val driver = WorkManagerTestInitHelper.getTestDriver(ctx)!!
-        repeat(20) {
-            ShadowLooper.idleMainLooper()
-            val waiting = (work(ctx, "image_worker") + work(ctx, "diary_worker")).filter { it.state == WorkInfo.State.ENQUEUED }
-            if (waiting.isEmpty()) return
-            waiting.forEach { driver.setAllConstraintsMet(it.id) }
+        TestHost.waitUntil {
+            val open = (work(ctx, "image_worker") + work(ctx, "diary_worker")).filter { !it.state.isFinished }
+            open.filter { it.state == WorkInfo.State.ENQUEUED }.forEach { driver.setAllConstraintsMet(it.id) }
+            open.isEmpty()
         }
-        error("work still waiting")
     }
 }
