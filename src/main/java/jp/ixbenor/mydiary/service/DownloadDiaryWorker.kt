@@ -35,7 +35,7 @@ class DownloadDiaryWorker (appContext: Context, workerParams: WorkerParameters):
             // count can reach progress_max.
             if ((file == null) || !file.exists()) {
                 // Create the local target file before downloading into it
-                applicationContext.openFileOutput(diary, Context.MODE_PRIVATE)
+                applicationContext.openFileOutput(diary, Context.MODE_PRIVATE).close()
                 val imagePath = "Photos/${auth.uid}/$diary"
                 val imageFile = Uri.fromFile(applicationContext.getFileStreamPath(diary))
                 val imageRef = FirebaseStorage.getInstance().getReference(imagePath)
@@ -45,6 +45,8 @@ class DownloadDiaryWorker (appContext: Context, workerParams: WorkerParameters):
                     future.set(Result.success())
                     updateProgress()
                 }.addOnFailureListener{ error ->
+                    // The empty target file goes, so a retry downloads again.
+                    applicationContext.deleteFile(diary)
                     val errorCode = (error as StorageException).errorCode
                     // A missing object will never appear, so it ends the work as failure, while
                     // other storage errors ask WorkManager to retry.

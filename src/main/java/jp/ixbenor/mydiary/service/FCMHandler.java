@@ -47,8 +47,8 @@ public class FCMHandler extends IntentService {
         String advertApp = bundle.getString("advertApp");
         String url = bundle.getString("url");
 
-        // A message without a title is dropped and no notification is shown.
-        if(title == null) {
+        // A message without a title, advertApp or url is dropped and no notification is shown.
+        if(title == null || advertApp == null || url == null) {
             return;
         }
 

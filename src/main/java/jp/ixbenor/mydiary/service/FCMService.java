@@ -20,11 +20,12 @@ public class FCMService extends FirebaseMessagingService {
         // key names, "message" and "useImage" included.
         if(remoteMessage.getData().size() > 0) {
             data = remoteMessage.getData();
-            String bodyTest = data.get("body").toString();
-            // A data message without a title goes on as null, and FCMHandler then posts nothing.
+            String bodyTest = (String) data.get("body");
+            // A missing key goes on as null. Without a title, advertApp or url FCMHandler posts
+            // nothing.
             String titleTest = (String) data.get("title");
-            String advertAppTest = data.get("advertApp").toString();
-            String urlTest = data.get("url").toString();
+            String advertAppTest = (String) data.get("advertApp");
+            String urlTest = (String) data.get("url");
             startService(bodyTest,titleTest,advertAppTest,urlTest,data);
         }
 

@@ -75,10 +75,9 @@ class SyncAdapter(context: Context) {
         if (syncDiaryModel != null) {
             localDiaryData = diaryModel.getLastUpdatedAt(updateAt, "DESC")
             localSyncData = syncDiaryModel.getLastUpdatedAt(updateAt, "ASC")
-            // The flag defaults to true, so the first run fetches every Firestore record, from 0,
-            // and clears the flag for later runs.
+            // The flag defaults to true, so runs fetch every Firestore record, from 0, until one
+            // such fetch succeeds and clears the flag for later runs.
             if (sharedPreference.getBoolean("is_run", true)) {
-                sharedPreference.putBoolean("is_run", false)
                 fetchFireStoreSyncData(0)
             } else if (localDiaryData.size > 0) {
                 // localSyncData is ascending, so index 0 holds its smallest updatedAt.
@@ -110,6 +109,7 @@ class SyncAdapter(context: Context) {
                     .orderBy("updatedAt", Query.Direction.ASCENDING)
                     .get()
                     .addOnSuccessListener { queryDocumentSnapshots ->
+                        sharedPreference.putBoolean("is_run", false)
                         CoroutineScope(Dispatchers.IO).launch {
                             firestoreSyncData.addAll(queryDocumentSnapshots.toObjects(DiaryEntity::class.java))
                             val params = Bundle()

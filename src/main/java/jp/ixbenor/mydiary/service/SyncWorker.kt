@@ -22,7 +22,7 @@ import org.json.JSONArray
 
 /**
  * Drains every "syncDB" row. Rows with point 1 go into "diaryDB", others go to Firestore, and each
- * row is deleted from "syncDB" once handled.
+ * row is deleted from "syncDB" once handled; a row that Firestore did not take stays for a later run.
  */
 class SyncWorker(
     var context: Context,
@@ -90,12 +90,12 @@ class SyncWorker(
             if (syncData.point == 1) {
                 // diary update
                 DiaryModel(applicationContext, "diaryDB").update(syncData)
+                DiaryModel(applicationContext, "syncDB").deleteEntity(syncData)
                 progress += 1
                 updateProgress(progress, progressMax)
             } else {
                 val uid = mAuth.uid
-                // Without a signed-in uid no Firestore write is made, yet the row is still deleted
-                // from "syncDB" below.
+                // Without a signed-in uid no Firestore write is made, and the row stays in "syncDB".
                 if (uid != null) {
                     // The document path is DiaryDB/Users/<uid>/<date>, so a later row with the
                     // same date overwrites the earlier one.
@@ -105,8 +105,9 @@ class SyncWorker(
                         .document(syncData.date.toString())
                         .set(syncData)
                         .addOnSuccessListener {
-                            // This runs when the Task listener fires, not inline, so progress and
-                            // writeCounter change after this loop step.
+                            // This runs when the Task listener fires, not inline, so the row's
+                            // delete, progress and writeCounter change after this loop step.
+                            DiaryModel(applicationContext, "syncDB").deleteEntity(syncData)
                             progress += 1
                             updateProgress(progress, progressMax)
                             writeCounter += 1
@@ -118,9 +119,6 @@ class SyncWorker(
                         }
                 }
             }
-
-            // delete syncDb Entity
-            DiaryModel(applicationContext, "syncDB").deleteEntity(syncData)
 
             // lastUpdateAt を保存
             sharedPreference.putString("sync_update_at", syncData.updatedAt.toString())
@@ -183,7 +181,8 @@ class SyncWorker(
             progress += 1
             updateProgress(progress, progressMax)
         }.addOnFailureListener {
-
+            // No empty file is left behind, so a later download can still fetch the photo.
+            applicationContext.deleteFile(photoPath)
         }
     }
 

@@ -78,7 +78,8 @@ class TempUploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                         if((it as? StorageException)?.errorCode == -13000) future.set(Result.failure())
                         else future.set(Result.retry())
                     }
-            }
+            // With no signed-in uid nothing is uploaded, and the work ends as a failure.
+            } ?: future.set(Result.failure())
         }
         return future
     }

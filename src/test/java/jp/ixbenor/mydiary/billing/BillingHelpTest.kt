@@ -162,12 +162,15 @@ class BillingHelpTest {
         // Server: a diary and its photo kept in the Firestore and Storage stand-ins.
         val users = FirebaseFirestore.getInstance().collection("DiaryDB").document("Users").collection(uid)
         users.document("1650000000000").set(diary(1_650_000_000_000L, "srv.jpg"))
+        users.document("1660000000000").set(diary(1_660_000_000_000L, "lost.jpg"))
         val upload = File(app.cacheDir, "srv.jpg").apply { writeText("server photo") }
         FirebaseStorage.getInstance().getReference("Photos/$uid/srv.jpg").putFile(Uri.fromFile(upload)).result
         help.tapWithPassword(R.id.downloadRoot)
         help.pickDownload(R.id.download_dialog_from_sever)
         TestHost.waitUntil { diaryDB().getAllDiaries("date asc").any { it.date == 1_650_000_000_000L } }
         assertEquals("server photo", File(app.filesDir, "srv.jpg").readText())
+        // A photo missing from the server leaves no empty file behind.
+        TestHost.waitUntil { !File(app.filesDir, "lost.jpg").exists() }
         TestHost.waitUntil { help.findViewById<TextView>(R.id.updatedSubtitle).text.startsWith("Downloaded:") }
     }
 

@@ -82,9 +82,11 @@ class ServiceNotifyTest {
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("https://example.com/album", open.dataString)
 
-        // Without a title, or for an app not in the list, nothing is posted.
+        // Without a title, an app, a url, or for an app not in the list, nothing is posted.
         app.getSystemService(NotificationManager::class.java).cancelAll()
         push("body" to "Try it", "advertApp" to "myAlbum", "url" to "https://example.com/album")
+        push("title" to "No app", "body" to "Try it", "url" to "https://example.com/album")
+        push("title" to "No link", "advertApp" to "myAlbum")
         push("title" to "Other", "body" to "Try it", "advertApp" to "someApp", "url" to "https://example.com")
         assertEquals(0, notifications.size())
     }

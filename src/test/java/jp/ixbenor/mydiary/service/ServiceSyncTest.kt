@@ -3,10 +3,12 @@ package jp.ixbenor.mydiary.service
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkInfo
+import com.google.firebase.auth.FirebaseAuth
 import jp.ixbenor.mydiary.R
 import jp.ixbenor.mydiary.TestHost
 import jp.ixbenor.mydiary.presentation.ui.diary.DiaryActivity
@@ -98,23 +100,26 @@ class ServiceSyncTest {
         putRemoteDiary(uid, DiaryEntity(day(4), """[{"et":"remote new"}]""", null, 0, 4000), day(4))
         // A pending diary whose photo is gone: its photo job fails, so the diary stays queued for a later sync.
         syncDB().update(DiaryEntity(day(5), """[{"et":"lost photo","img":"missing.png"}]""", null, 0, 1500))
+        // A cloud diary whose photo is gone from the server: its photo job fails and leaves no empty file.
+        putRemoteDiary(uid, DiaryEntity(day(13), """[{"et":"photo gone","img":"gone.png"}]""", null, 0, 1600), day(13))
 
         openCalendar()
-        TestHost.waitUntil { pref("sync_preference_name").getInt("progress_max", 0) == 4 }
-        assertEquals(3, work(app, "diary_worker").size)
+        TestHost.waitUntil { pref("sync_preference_name").getInt("progress_max", 0) == 6 }
+        assertEquals(4, work(app, "diary_worker").size)
         runQueuedWork(app)
 
         assertEquals("""[{"et":"local new"}]""", remoteDiary(uid, day(3))!!["editText"])
         assertEquals("""[{"et":"remote new"}]""", remoteDiary(uid, day(4))!!["editText"])
         assertEquals("""[{"et":"remote new"}]""", diaryDB().getSingleEntity(day(4)).editText)
         assertNull(remoteDiary(uid, day(5)))
-        assertEquals(listOf(day(5)), syncDB().getLastUpdatedAt(0, "ASC").map { it.date })
-        assertEquals(WorkInfo.State.FAILED, work(app, "image_worker").single().state)
+        assertEquals(listOf(day(5), day(13)), syncDB().getLastUpdatedAt(0, "ASC").map { it.date })
+        assertEquals(listOf(WorkInfo.State.FAILED, WorkInfo.State.FAILED), work(app, "image_worker").map { it.state })
+        assertFalse(app.getFileStreamPath("gone.png").exists())
 
         // The same day again: the day gate lets no second sync run.
         openCalendar()
         TestHost.waitUntil { true }
-        assertEquals(3, work(app, "diary_worker").size)
+        assertEquals(4, work(app, "diary_worker").size)
     }
 
     private fun pageLayout(a: DiaryActivity): LinearLayout {
@@ -164,5 +169,50 @@ class ServiceSyncTest {
         assertTrue(storedPhoto(uid, "p.png"))
         assertTrue(work(app, push).all { it.state == WorkInfo.State.SUCCEEDED })
         assertTrue((remoteDiary(uid, day(6))!!["editText"] as String).contains("again"))
+    }
+
+    @Test
+    fun whatHappensSignedOutWaitsForTheFirstSignedInSync() {
+        putRemoteDiary(uid, DiaryEntity(day(11), """[{"et":"from before"}]""", null, 0, 1000), day(11))
+        val email = FirebaseAuth.getInstance().currentUser!!.email!!
+        FirebaseAuth.getInstance().signOut()
+        // A diary saved while signed out: its push ends, and the diary stays queued.
+        photo(app, "p.png")
+        diaryDB().update(DiaryEntity(day(7), """[{"et":"first","img":"p.png"}]""", "p.png", 0, 5000))
+        writeDiary(day(7), "offline")
+        TestHost.waitUntil { work(app, "diary_worker").size == 1 }
+        runQueuedWork(app)
+        assertEquals(WorkInfo.State.FAILED, work(app, "diary_worker").single().state)
+        assertTrue(syncDB().getSingleEntity(day(7)).editText.contains("offline"))
+        // The day's first sync runs signed out: it fetches nothing (on the IO thread, with nothing to wait for).
+        openCalendar()
+        TestHost.waitUntil { pref("timeZone").getLong("sync_date_key", 0) != 0L }
+        Thread.sleep(500)
+
+        // Signed in, the next day's sync still fetches the older cloud diary and pushes the queued one.
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret12")
+        pref("timeZone").edit().remove("sync_date_key").commit()
+        openCalendar()
+        TestHost.waitUntil { work(app, "diary_worker").size == 3 }
+        runQueuedWork(app)
+        assertEquals("""[{"et":"from before"}]""", diaryDB().getSingleEntity(day(11)).editText)
+        assertTrue((remoteDiary(uid, day(7))!!["editText"] as String).contains("offline"))
+    }
+
+    @Test
+    fun aDiaryKeptByTheFirstDatabaseVersionOpensAndSavesAfterTheUpgrade() {
+        app.deleteDatabase("diary.db")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("diary.db"), null).apply {
+            execSQL("CREATE TABLE diaryDB ( date INTEGER PRIMARY KEY, editData TEXT , thumbnail TEXT , point INTEGER)")
+            execSQL("INSERT INTO diaryDB VALUES (?, ?, 'p.png', 0)", arrayOf(day(12), """[{"et":"old","img":"p.png"}]"""))
+            version = 1
+            close()
+        }
+        photo(app, "p.png")
+        writeDiary(day(12), "new")
+        TestHost.waitUntil { work(app, "diary_worker").size == 1 }
+        runQueuedWork(app)
+        assertTrue(diaryDB().getSingleEntity(day(12)).editText.contains("new"))
+        assertTrue((remoteDiary(uid, day(12))!!["editText"] as String).contains("new"))
     }
 }

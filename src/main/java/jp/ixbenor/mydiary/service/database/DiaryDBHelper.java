@@ -32,12 +32,14 @@ public class DiaryDBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
-        // Keyed on newVersion, not oldVersion. Case 1 falls through and also creates syncDB; a
-        // target of 5 runs only the CREATE.
-        switch (newVersion) {
+        // Keyed on the version being upgraded from. Version 1 lacks updated_at and falls through to
+        // also create syncDB; versions 2 to 4 lack only syncDB.
+        switch (oldVersion) {
             case 1:
                 sqLiteDatabase.execSQL("ALTER TABLE " + DiaryContentProvider.TABLE_NAME + " ADD 'updated_at' INTEGER");
-            case 5:
+            case 2:
+            case 3:
+            case 4:
                 sqLiteDatabase.execSQL(CREATE_SYNC_TABLE);
                 return;
             default:

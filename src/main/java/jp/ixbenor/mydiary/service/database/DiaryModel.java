@@ -339,6 +339,7 @@ public class DiaryModel implements DiaryDataSource {
             moveFirst = cursor.moveToNext();
             thumbnailMap.put(date, pPath);
         }
+        cursor.close();
         helper.close();
         return thumbnailMap;
     }
@@ -525,6 +526,7 @@ public class DiaryModel implements DiaryDataSource {
         long pointDate = -1;
         if (isExist)
             pointDate = cursor.getLong(cursor.getColumnIndex(COLUMN_DATE));
+        cursor.close();
         diaryDBHelper.close();
         return pointDate;
     }
@@ -557,13 +559,18 @@ public class DiaryModel implements DiaryDataSource {
         DiaryDBHelper diaryDBHelper = new DiaryDBHelper(mContext);
         SQLiteDatabase db = diaryDBHelper.getWritableDatabase();
         Cursor cursor =db.rawQuery("SELECT * FROM "+TABLE_NAME+" WHERE "+COLUMN_DATE+"="+"'"+date+"'", null);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            diaryDBHelper.close();
+            return null;
+        }
         diaryDBHelper.close();
         date = cursor.getLong(cursor.getColumnIndex(COLUMN_DATE));
         String editData = cursor.getString(cursor.getColumnIndex(COLUMN_EDIT_DATA));
         String thumbnail = cursor.getString(cursor.getColumnIndex(COLUMN_THUMBNAIL_PATH));
         int point = cursor.getInt(cursor.getColumnIndex(COLUMN_POINT_THUMBNAIL));
         long updated_at = cursor.getLong(cursor.getColumnIndex(COLUMN_UPDATED_AT));
+        cursor.close();
         return new DiaryEntity(date, editData, thumbnail, point, updated_at);
     }
 
@@ -589,7 +596,8 @@ public class DiaryModel implements DiaryDataSource {
         calendar.set(Calendar.MILLISECOND, 0);
 
         java.util.Calendar calendar1 = java.util.Calendar.getInstance();
-        calendar1.set(year, month, day);
+        calendar1.set(year, month, day, 0, 0, 0);
+        calendar1.set(java.util.Calendar.MILLISECOND, 0);
         java.util.Date eventDate1 = calendar1.getTime();
 
         long DateHash = eventDate1.getTime();
@@ -745,6 +753,7 @@ public class DiaryModel implements DiaryDataSource {
             }while(cursor.moveToNext());
         }
         cursor.close();
+        helper.close();
 
         return diaryEntities;
     }
