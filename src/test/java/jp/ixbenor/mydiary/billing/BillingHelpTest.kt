@@ -142,6 +142,13 @@ class BillingHelpTest {
         // The worker's progress broadcast moves the bar and the last-backup line.
         TestHost.waitUntil { help.findViewById<TextView>(R.id.updatedSubtitle).text.startsWith("Uploaded:") }
         assertEquals(100, help.findViewById<ProgressBar>(R.id.helpProgress).progress)
+
+        // A second backup replaces the photo the first one copied.
+        File(app.filesDir, "photo1.jpg").writeBytes(ByteArray(2048) { 7 })
+        ShadowToast.reset()
+        help.tapWithPassword(R.id.uploadRoot)
+        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == "バックアップ完了しました。" }
+        assertArrayEquals(ByteArray(2048) { 7 }, File(backupDir, "mydiaryimg/photo1.jpg").readBytes())
     }
 
     @Test
@@ -152,6 +159,14 @@ class BillingHelpTest {
         File(backupDir, "mydiary.json").writeText(Gson().toJson(listOf(diary(1_600_000_000_000L, "dev.jpg"))))
         File(backupDir, "mydiaryimg/dev.jpg").writeText("device photo")
         val help = openHelp()
+
+        // An empty backup file is a failed recovery.
+        val backup = File(backupDir, "mydiary.json").readText()
+        File(backupDir, "mydiary.json").writeText("")
+        help.tapWithPassword(R.id.downloadRoot)
+        help.pickDownload(R.id.download_dialog_from_device)
+        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == "リカバリー失敗しました。" }
+        File(backupDir, "mydiary.json").writeText(backup)
 
         help.tapWithPassword(R.id.downloadRoot)
         help.pickDownload(R.id.download_dialog_from_device)

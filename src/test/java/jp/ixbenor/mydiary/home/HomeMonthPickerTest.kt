@@ -15,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import java.util.Date
 
 /** Job 5: the month picker opened from the year/month labels. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +73,18 @@ class HomeMonthPickerTest {
             it.onBackPressed()
         }
         assertEquals(HomeSupport.day(year + 1, Calendar.APRIL, 1), calendarView(activity).firstDayOfCurrentMonth.time)
+    }
+
+    @Test
+    fun recreatedPickerKeepsTheDateItOpenedOn() {
+        val may = HomeSupport.day(2021, Calendar.MAY, 1)
+        val picker = Robolectric.buildActivity(MonthPickerActivity::class.java,
+            MonthPickerActivity.createIntent(RuntimeEnvironment.getApplication(), Date(may))).setup()
+        picker.recreate()
+        settle()
+        assertEquals("2021", picker.get().findViewById<TextView>(R.id.monthPickerCurrentYearText).text.toString())
+        picker.get().findViewById<View>(R.id.monthPickerCloseBtn).performClick()
+        settle()
+        assertEquals(may, shadowOf(picker.get()).resultIntent.getLongExtra("monthPickerSelectedDate", 0))
     }
 }

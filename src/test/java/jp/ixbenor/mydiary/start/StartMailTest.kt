@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -157,6 +158,24 @@ class StartMailTest {
         TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == "パスワードの再設定メールを送信しました" }
         assertNull(dialog(start, "PasswordResetInputDialog"))
         assertTrue(StartScreens.sentMails().contains("PASSWORD_RESET:$mail"))
+
+        // An address with no account: the failure shows, not the sent notice.
+        ShadowToast.reset()
+        start.findViewById<View>(R.id.passwordForgotText).performClick(); idle()
+        dialog(start, "PasswordResetInputDialog")!!.run {
+            findViewById<EditText>(R.id.emailEdit).setText(StartScreens.newMail())
+            findViewById<View>(R.id.okButton).performClick()
+        }
+        TestHost.waitUntil { StartScreens.error(start) != null }
+        assertEquals(s(R.string.mail_reset_error_message), StartScreens.error(start))
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun recreatedStartShowsOneStartScreen() {
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup().also { idle() }
+        controller.recreate(); idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.tag == "start" })
     }
 
     @Test

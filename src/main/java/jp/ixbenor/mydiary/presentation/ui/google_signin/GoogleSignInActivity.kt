@@ -67,8 +67,11 @@ class GoogleSignInActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListener
 
         setViewModelEvent()
 
-        // Starts the account picker on every create, including a recreation of the activity.
-        signInGoogle()
+        // Starts the account picker on the first create only; after a recreation the open picker's
+        // result still arrives here.
+        if (savedInstanceState == null) {
+            signInGoogle()
+        }
     }
 
     private fun setViewModelEvent() {

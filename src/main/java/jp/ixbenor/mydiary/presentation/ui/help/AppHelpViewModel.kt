@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import javax.inject.Inject
@@ -127,7 +128,8 @@ class AppHelpViewModel @Inject constructor(val context: Context,trackerUseCase: 
                 // Only files of at least 1 KB are copied
                 val size: String = (src.length() / 1024).toString()
                 if (size.toInt() > 0) {
-                    src.copyTo(des)
+                    // An image from an earlier backup is replaced by the current one.
+                    src.copyTo(des, true)
                 }
             } catch (e: Exception) {
             }
@@ -174,7 +176,12 @@ class AppHelpViewModel @Inject constructor(val context: Context,trackerUseCase: 
                 val inputString = fJson.readText(Charsets.UTF_8)
                 val gson = Gson()
                 val itemType = object : TypeToken<List<DiaryEntity>>() {}.type
-                val newList: List<DiaryEntity> = gson.fromJson(inputString, itemType)
+                // An empty or malformed backup file counts as a failed recovery.
+                val newList: List<DiaryEntity> = try {
+                    gson.fromJson<List<DiaryEntity>>(inputString, itemType)
+                } catch (e: JsonParseException) {
+                    null
+                } ?: return false
                 for (entity in newList) {
                     val model = DiaryModel(context,"diaryDB")
                     model.update(entity)

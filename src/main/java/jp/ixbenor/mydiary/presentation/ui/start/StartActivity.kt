@@ -57,9 +57,12 @@ class StartActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListener,
         // triggers reach this activity.
         this.subscribeUI()
 
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.container, StartFragment.newInstance(), "start")
-            commit()
+        // After recreation the fragment manager has restored the screens already.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.container, StartFragment.newInstance(), "start")
+                commit()
+            }
         }
     }
 

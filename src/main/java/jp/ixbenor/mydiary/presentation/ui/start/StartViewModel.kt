@@ -86,8 +86,13 @@ class StartViewModel @Inject constructor(
         viewModelScope.launch {
             // Firebaseにパスワードリセットメールの送信リクエストを送信
             val result = processCall { authUseCase.sendResetPasswordEmail(email) }
-            // Posted once processCall returns, without looking at the result.
-            passwordResetComplete.postValue(true)
+            if (result is ResultWrapper.Success) {
+                passwordResetComplete.postValue(true)
+            } else {
+                errorMessage.postValue(
+                    ErrorEvent.Error(ErrorEvent.Message.StringRes(stringId = R.string.mail_reset_error_message))
+                )
+            }
         }
     }
 

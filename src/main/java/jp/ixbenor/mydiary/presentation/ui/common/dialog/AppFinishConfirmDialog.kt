@@ -35,7 +35,7 @@ class AppFinishConfirmDialog : DialogFragment() {
             // requestFeature must run before setContentView below, or the window throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         val binding =
             DataBindingUtil.inflate<DialogAppFinishConfirmBinding>(LayoutInflater.from(activity),

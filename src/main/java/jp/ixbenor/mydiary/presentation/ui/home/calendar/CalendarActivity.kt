@@ -263,15 +263,16 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
         if (timelineFragment == null) {
             label = R.string.firebase_analytics_label_start_timeline
             if (calendarFragment != null) {
-                fragmentTransaction.hide(calendarFragment).commitNow()
+                fragmentTransaction.hide(calendarFragment)
             }
             fragmentTransaction.add(R.id.diaryContainer, TimeLineFragment.newInstance(), TIMELINE_FRAGMENT_TAG).commitNow()
         } else {
             label = R.string.firebase_analytics_label_start_calendar
-            fragmentTransaction.remove(timelineFragment).commitNow()
+            fragmentTransaction.remove(timelineFragment)
             if (calendarFragment != null) {
-                fragmentTransaction.show(calendarFragment).commitNow()
+                fragmentTransaction.show(calendarFragment)
             }
+            fragmentTransaction.commitNow()
         }
         // Makes the menu be rebuilt from the new screen state.
         invalidateOptionsMenu()

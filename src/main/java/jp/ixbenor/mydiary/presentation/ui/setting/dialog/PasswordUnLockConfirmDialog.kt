@@ -44,7 +44,7 @@ class PasswordUnLockConfirmDialog : DialogFragment() {
         //フルスクリーン表示にする
         dialog.window?.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
 
         //レイアウトの設定

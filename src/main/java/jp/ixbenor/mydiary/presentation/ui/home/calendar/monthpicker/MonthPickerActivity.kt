@@ -61,6 +61,11 @@ class MonthPickerActivity : AppCompatActivity() {
     setupPicker()
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putLong(CURRENT_DATE, viewModel.selectedCalendar.value!!.timeInMillis)
+  }
+
   private fun setupWindow() {
     val metricsVisible = DisplayMetrics()
     // スクリーン全体の領域

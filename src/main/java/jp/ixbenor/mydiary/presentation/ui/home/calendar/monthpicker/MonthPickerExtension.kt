@@ -22,7 +22,9 @@ fun TextView.setMonthText(month: Int) {
 
     SimpleDateFormat(patternMMM, locale).also { format ->
       Calendar.getInstance().let {
-        // month is zero-based like Calendar.MONTH, so 0 is January.
+        // month is zero-based like Calendar.MONTH, so 0 is January. Day 1 keeps a short month
+        // from rolling over into the next one.
+        it.set(Calendar.DAY_OF_MONTH, 1)
         it.set(Calendar.MONTH, month)
         text = format.format(it.time)
       }
