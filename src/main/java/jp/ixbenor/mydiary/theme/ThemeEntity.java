@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class ThemeEntity {
         // FileInputStream throws FileNotFoundException when the file does not exist under the
         // theme directory.
         InputStream is = new FileInputStream(file);
-        return BitmapDrawable.createFromStream(is, fileName);
+        return createAndClose(is, fileName);
     }
 
     /**
@@ -56,7 +57,7 @@ public class ThemeEntity {
         String fileName = themeSetting.getCommon().getLogo();
         File file = getFile(fileName);
         InputStream is = new FileInputStream(file);
-        return BitmapDrawable.createFromStream(is, fileName);
+        return createAndClose(is, fileName);
     }
 
     /**
@@ -66,7 +67,7 @@ public class ThemeEntity {
         String fileName = themeSetting.getCommon().getDrawer();
         File file = getFile(fileName);
         InputStream is = new FileInputStream(file);
-        return BitmapDrawable.createFromStream(is, fileName);
+        return createAndClose(is, fileName);
     }
 
     /**
@@ -76,7 +77,7 @@ public class ThemeEntity {
         String fileName = themeSetting.getCommon().getFloatingButton();
         File file = getFile(fileName);
         InputStream is = new FileInputStream(file);
-        return BitmapDrawable.createFromStream(is, fileName);
+        return createAndClose(is, fileName);
     }
 
     /**
@@ -111,7 +112,7 @@ public class ThemeEntity {
         }
         File file = getFile(fileName);
         InputStream is = new FileInputStream(file);
-        return BitmapDrawable.createFromStream(is, fileName);
+        return createAndClose(is, fileName);
     }
 
     /**
@@ -243,7 +244,19 @@ public class ThemeEntity {
         String fileName = getRotationCurrent(list, month);
         File file = getFile(fileName);
         InputStream is = new FileInputStream(file);
-        return BitmapDrawable.createFromStream(is, fileName);
+        return createAndClose(is, fileName);
+    }
+
+    // Decodes the stream and closes it, so no file descriptor stays open after a load.
+    private Drawable createAndClose(InputStream is, String fileName) {
+        try {
+            return BitmapDrawable.createFromStream(is, fileName);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     // Cycles through the list, picking an entry by month

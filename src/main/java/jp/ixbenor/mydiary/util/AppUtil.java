@@ -57,13 +57,14 @@ public class AppUtil {
             if (nw == null || !nw.isConnected()) isOnline = false;
         } else {
             // From API 29, any network with internet capability means online. An empty network
-            // list stays false.
+            // list stays false, and a network that is gone before its capabilities are read
+            // (null) does not count.
             isOnline = false;
             Network[] networks = connMgr.getAllNetworks();
             if (networks.length > 0) {
                 for (Network network : networks) {
                     NetworkCapabilities networkCapabilities = connMgr.getNetworkCapabilities(network);
-                    if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                    if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                         isOnline = true;
                     }
                 }

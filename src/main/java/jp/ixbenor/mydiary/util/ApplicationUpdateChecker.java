@@ -2,6 +2,7 @@ package jp.ixbenor.mydiary.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -89,10 +90,14 @@ public class ApplicationUpdateChecker implements UpdateCheckerResult {
                         if (appPackageName.endsWith(".debug"))
                             appPackageName = appPackageName.replace(".debug", "");
                         // The market scheme needs a store app to handle it. Without one,
-                        // startActivity throws ActivityNotFoundException.
+                        // the store's web page is opened instead.
                         Uri uri = Uri.parse("market://details?id=" + appPackageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        }
                     }
                 })
                 .setNegativeButton(activity.getString(R.string.store_update_negative), (dialog, which) -> {

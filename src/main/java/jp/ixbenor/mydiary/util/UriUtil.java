@@ -8,7 +8,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class UriUtil {
     /**
@@ -37,6 +37,8 @@ public class UriUtil {
                 String docId = DocumentsContract.getDocumentId(uri);
 
                 String split[] = docId.split(":");
+                // An ID with no colon, such as a downloads document, names no media row.
+                if (split.length < 2) return photoPath;
                 String id = split[1];
 
                 String[] column = { MediaStore.Images.Media.DATA };
@@ -62,10 +64,10 @@ public class UriUtil {
                 Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     int columnIndex = 0;
 
-                    if (cursor.getString(columnIndex) != null) {
+                    // An empty cursor has no row to read and counts as no result.
+                    if (cursor.moveToFirst() && cursor.getString(columnIndex) != null) {
                         photoPath = cursor.getString(columnIndex);
                     } else {
                         photoPath = "";
@@ -88,11 +90,11 @@ public class UriUtil {
      */
     public static boolean existFile(Context context, String filePath) {
         try {
-            new FileInputStream(filePath);
-        } catch (FileNotFoundException e) {
+            new FileInputStream(filePath).close();
+        } catch (IOException e) {
             try {
-                context.openFileInput(filePath);
-            } catch (FileNotFoundException fe) {
+                context.openFileInput(filePath).close();
+            } catch (IOException fe) {
                 return false;
             } catch (IllegalArgumentException ie) {
                 return false;

@@ -74,7 +74,13 @@ object BitmapUtils {
   @JvmStatic
   fun getStreamRotateMatrix(context: Context, uri: Uri, matrix: Matrix): Matrix {
     val inputStream = context.contentResolver.openInputStream(uri)
-    val exifInterface = ExifInterface(BufferedInputStream(inputStream))
+    val exifInterface = try {
+      ExifInterface(BufferedInputStream(inputStream))
+    } catch (e: IOException) {
+      // A stream that fails to read is closed before the failure is passed on.
+      inputStream?.close()
+      throw e
+    }
     // Only the three rotations are handled; flip orientations leave the matrix as is, unlike
     // getRotateMatrix. A missing tag counts as normal.
     when (exifInterface.getAttributeInt(

@@ -109,7 +109,8 @@ object FileUtils {
         // 画像の縮尺を決定する
         opts.inSampleSize = sampleSize
         // 画像のフルパスをもとにBitmapオブジェクトを生成する
-        val bitmap = BitmapFactory.decodeFile(imageFilePath, opts)
+        // A missing, unreadable or non-image file decodes to null, which is returned as is.
+        val bitmap = BitmapFactory.decodeFile(imageFilePath, opts) ?: return null
 
         // 回転状態を取得して
         val matrix = BitmapUtils.getRotateMatrix(imageFilePath, Matrix())
@@ -248,9 +249,10 @@ object FileUtils {
     fun saveCompressImage(context: Context, imageRes: Int,
     saveFilePath: String, quality: Int, compressFormat: Bitmap.CompressFormat
     ): Boolean {
-        // openFileOutput can throw FileNotFoundException, which propagates. Otherwise true is
-        // returned after writing.
-        val bitmap = BitmapFactory.decodeResource(context.resources, imageRes)
+        // openFileOutput can throw FileNotFoundException, which propagates. A resource that does
+        // not decode to a bitmap, such as a vector drawable, returns false and writes nothing.
+        // Otherwise true is returned after writing.
+        val bitmap = BitmapFactory.decodeResource(context.resources, imageRes) ?: return false
         BufferedOutputStream(context.openFileOutput(saveFilePath, Context.MODE_PRIVATE)).use {
             bitmap.compress(
                 compressFormat, quality, it)
@@ -308,16 +310,14 @@ object FileUtils {
         try {
             // Activity#openFileOutputを使えることで
             // /data/data/<Context.getPackageName()>/filesにファイルを保存することができる
-            val outputStream = context.openFileOutput(filePath, Context.MODE_PRIVATE)
+            // use closes the stream even when compress or flush throws.
+            context.openFileOutput(filePath, Context.MODE_PRIVATE).use { outputStream ->
+                // Bitmap#compressメゾットでBitmapをOutputStreamに書き出してくれる
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
 
-            // Bitmap#compressメゾットでBitmapをOutputStreamに書き出してくれる
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-
-            // OutputStream#flushを呼び出して実際の書き込み
-            outputStream.flush()
-
-            // OutputStream#closeを呼び出してリソース解放
-            outputStream.close()
+                // OutputStream#flushを呼び出して実際の書き込み
+                outputStream.flush()
+            }
 
             ret = true
         } catch (e: Exception) {

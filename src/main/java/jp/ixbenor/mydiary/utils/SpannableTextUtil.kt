@@ -23,7 +23,8 @@ object SpannableTextUtil {
     ): SpannableString {
         val spannableText = SpannableString(allText)
         links.forEach { model ->
-            val pattern = Pattern.compile(model.text)
+            // The link text is matched literally, so characters such as ( + ? need no escaping.
+            val pattern = Pattern.compile(Pattern.quote(model.text))
             val matcher = pattern.matcher(allText)
 
             var start = 0

@@ -210,9 +210,15 @@ class BillingHelpTest {
         grantStorage()
         help.onRequestPermissionsResult(101, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(0))
         assertEquals("ログインが必要です", ShadowToast.getTextOfLatestToast())
-        // Signed in but offline.
+        // Signed in, but the network went away before its capabilities were read.
         signIn()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        cm.allNetworks.forEach { shadowOf(cm).setNetworkCapabilities(it, null) }
+        help.tapWithPassword(R.id.uploadRoot)
+        assertEquals("接続エラ、WIFI環境を確認してください。", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        // Signed in but offline.
+        shadowOf(cm).clearAllNetworks()
         help.tapWithPassword(R.id.uploadRoot)
         assertEquals("接続エラ、WIFI環境を確認してください。", ShadowToast.getTextOfLatestToast())
         assertFalse(File(backupDir, "mydiary.json").exists())

@@ -3,6 +3,9 @@ package jp.ixbenor.mydiary.home
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.ixbenor.mydiary.R
@@ -90,6 +93,15 @@ class HomeStartupTest {
 
         BusHolder.BUS.post(UpdateCheckEvent(true))
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        // No store app answers market: links, so the update button opens the store's web page.
+        val web = "https://play.google.com/store/apps/details?id=jp.ixbenor.mydiary"
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(app).checkActivities(true)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        shadowOf(app).checkActivities(false)
+        assertEquals(web, shadowOf(app).nextStartedActivity.dataString)
 
         app.sendBroadcast(Intent("LOGOUT"))
         settle()

@@ -214,10 +214,10 @@ class PreferencesRepositoryImpl @Inject constructor (
     }
 
     override fun setSyncProgress(nowProgress: Int, maxProgress: Int) {
-        // The current value is capped at 100 whatever maxProgress is. For example, (150, 300) is
-        // stored as 100 and 300. Values at or below 100, negatives included, pass through
-        // unchanged.
-        val now: Int = if (nowProgress > 100) 100
+        // The current value is capped at maxProgress. For example, (350, 300) is stored as 300
+        // and 300, while (150, 300) is stored as it is. Values at or below maxProgress, negatives
+        // included, pass through unchanged.
+        val now: Int = if (nowProgress > maxProgress) maxProgress
         else nowProgress
         context.getSharedPreferences(PREF_SYNC, Context.MODE_PRIVATE).edit()
             .putInt(PREF_SYNC_PROGRESS_NOW, now)

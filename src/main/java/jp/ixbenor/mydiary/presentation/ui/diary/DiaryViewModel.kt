@@ -195,7 +195,8 @@ class DiaryViewModel @Inject constructor(
                 FileUtils.saveCompressImage(context, cameraFilePath!!, imagePath, 100, disW, Bitmap.CompressFormat.JPEG)
             }
 
-            if (result is ResultWrapper.Success) {
+            // saveCompressImage returns false when the photo does not decode.
+            if (result is ResultWrapper.Success && result.response) {
                 internalAppStorageComplete.postValue(imagePath)
             } else {
                 errorMessage.postValue(ErrorEvent.Error(ErrorEvent.Message.StringRes(null, R.string.diary_image_load_failed)))
