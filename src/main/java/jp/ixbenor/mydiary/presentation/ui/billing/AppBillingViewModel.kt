@@ -32,6 +32,8 @@ import jp.ixbenor.mydiary.utils.Logger
 import jp.ixbenor.mydiary.utils.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class AppBillingViewModel @Inject constructor(
@@ -50,6 +52,8 @@ class AppBillingViewModel @Inject constructor(
     var isNewUser = false
     private val premiumSubscriptionSkuList: List<String> = listOf(PREMIUM_SUBSCRIPTION_ID)
     private val adBlockSubscriptionSkuList: List<String> = listOf(AD_BLOCK_SUBSCRIPTION_ID)
+    /** Keeps the user's document writes in the order updateOnFirebase is called */
+    private val userDataUpdates = Mutex()
 
     //*  MutableLiveData
     private val _adBlockSubscriptionConfirm = MutableLiveData<Boolean>()
@@ -318,8 +322,10 @@ class AppBillingViewModel @Inject constructor(
             userInfo["adBlockExpireDate"] = adBlockExpire
             userInfo["updatedAt"] = Date()
 
-            val result = processCall {
-                authUseCase.updateNewUserData(userInfo)
+            val result = userDataUpdates.withLock {
+                processCall {
+                    authUseCase.updateNewUserData(userInfo)
+                }
             }
             when(result){
                 is ResultWrapper.Error -> {

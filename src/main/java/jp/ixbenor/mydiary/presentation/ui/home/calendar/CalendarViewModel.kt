@@ -37,6 +37,8 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class CalendarViewModel @Inject constructor(
@@ -60,6 +62,9 @@ class CalendarViewModel @Inject constructor(
         .enablePendingPurchases()
         .setListener { _, _ -> }
         .build()
+
+    /** Keeps the user's document writes in the order updateOnFirebase is called */
+    private val userDataUpdates = Mutex()
 
     /** アラート */
     val showAlert = MutableLiveData<Pair<String, String>>()
@@ -501,8 +506,10 @@ class CalendarViewModel @Inject constructor(
             resource["premiumExpireDate"] = premiumExpireDate
             resource["adBlockExpireDate"] = adBlockExpireDate    // 広告ブロック機能
             resource["updatedAt"] = Date()
-            val response = processCall {
-                authUseCase.updateNewUserData(resource)
+            val response = userDataUpdates.withLock {
+                processCall {
+                    authUseCase.updateNewUserData(resource)
+                }
             }
             when (response) {
                 is ResultWrapper.Error -> {
