@@ -98,33 +98,33 @@ class CustomSyncAdapter(context: Context, mTag: Int){
     private fun getUniqueData() {
 
         var diaryData: ArrayList<DiaryEntity> = ArrayList()
-        var localData: ArrayList<DiaryEntity> = ArrayList()
-        var firestoreData: ArrayList<DiaryEntity> = ArrayList()
+        var sourceData: ArrayList<DiaryEntity> = ArrayList()
+        var targetData: ArrayList<DiaryEntity> = ArrayList()
 
         if(tag == 1) {
             // These are aliases, not copies, so setting point changes the entries in the source
             // lists.
-            localData = localSyncData
-            firestoreData = firestoreSyncData
+            sourceData = localSyncData
+            targetData = firestoreSyncData
         } else {
-            localData = firestoreSyncData
-            firestoreData = localSyncData
+            sourceData = firestoreSyncData
+            targetData = localSyncData
         }
 
 
         // Matches by date. A candidate is kept when no other row has its date, or when its
         // updatedAt is strictly newer (200 over 150 kept; an equal pair is dropped).
-        for (i in 0 until localData.size) {
+        for (i in 0 until sourceData.size) {
             var isUnique = true
-            for (j in firestoreData) {
-                if (localData.get(i).date == j.date) {
+            for (j in targetData) {
+                if (sourceData.get(i).date == j.date) {
                     isUnique = false
 
-                    if (localData.get(i).updatedAt > j.updatedAt) {
+                    if (sourceData.get(i).updatedAt > j.updatedAt) {
                         if (tag == 2) {
-                            localData.get(i).point = 1
+                            sourceData.get(i).point = 1
                         }
-                        diaryData.add(localData.get(i))
+                        diaryData.add(sourceData.get(i))
                     }
                     // Only the first row with the same date is compared.
                     break
@@ -132,9 +132,9 @@ class CustomSyncAdapter(context: Context, mTag: Int){
             }
             if (isUnique) {
                 if (tag == 2) {
-                    localData.get(i).point = 1
+                    sourceData.get(i).point = 1
                 }
-                diaryData.add(localData.get(i))
+                diaryData.add(sourceData.get(i))
             }
         }
 

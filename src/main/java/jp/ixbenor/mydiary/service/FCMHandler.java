@@ -105,8 +105,7 @@ public class FCMHandler extends IntentService {
         if("true".equals(useImage)) {
 
             //表示画像を設定
-            NotificationCompat.BigPictureStyle bigStyle = null;
-            bigStyle = new NotificationCompat.BigPictureStyle()
+            NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle()
                     .bigPicture(notifyImg)
                     .setBigContentTitle(title)
                     .setSummaryText(message);
@@ -121,16 +120,15 @@ public class FCMHandler extends IntentService {
         } catch( ActivityNotFoundException e ) {
             return;
         }
-        PendingIntent pendingIntent = null;
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(DiaryActivity.class);
         stackBuilder.addNextIntent(notifyIntent);
-        pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
 
         NotificationManager nm = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         // The fixed id 1 means each new notification replaces the one shown before it.
-        int notificationId = Integer.valueOf(1);
+        int notificationId = 1;
         nm.notify(notificationId, builder.build());
     }
 

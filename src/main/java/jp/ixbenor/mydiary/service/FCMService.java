@@ -14,19 +14,19 @@ public class FCMService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage){
         super.onMessageReceived(remoteMessage);
         String from = remoteMessage.getFrom();
-        Map data = null;
+        Map<String, String> data = null;
 
         // Only data payloads start FCMHandler. The values are copied into extras under the same
         // key names, "message" and "useImage" included.
         if(remoteMessage.getData().size() > 0) {
             data = remoteMessage.getData();
-            String bodyTest = (String) data.get("body");
+            String body = data.get("body");
             // A missing key goes on as null. Without a title, advertApp or url FCMHandler posts
             // nothing.
-            String titleTest = (String) data.get("title");
-            String advertAppTest = (String) data.get("advertApp");
-            String urlTest = (String) data.get("url");
-            startService(bodyTest,titleTest,advertAppTest,urlTest,data);
+            String title = data.get("title");
+            String advertApp = data.get("advertApp");
+            String url = data.get("url");
+            startService(body,title,advertApp,url,data);
         }
 
         if(remoteMessage.getNotification() != null) {
@@ -47,15 +47,15 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     //handlerの起動
-    private void startService(String bodyTest, String titleTest, String advertAppTest, String urlTest, Map data) {
+    private void startService(String body, String title, String advertApp, String url, Map<String, String> data) {
         // The extra keys must match the ones FCMHandler reads, or it sees null for them.
         Intent intent = new Intent(this, FCMHandler.class);
-        intent.putExtra("body", bodyTest);
-        intent.putExtra("title", titleTest);
-        intent.putExtra("advertApp", advertAppTest);
-        intent.putExtra("url", urlTest);
-        intent.putExtra("message", (String) data.get("message"));
-        intent.putExtra("useImage", (String) data.get("useImage"));
+        intent.putExtra("body", body);
+        intent.putExtra("title", title);
+        intent.putExtra("advertApp", advertApp);
+        intent.putExtra("url", url);
+        intent.putExtra("message", data.get("message"));
+        intent.putExtra("useImage", data.get("useImage"));
         startService(intent);
     }
 

@@ -135,7 +135,7 @@ class SyncWorker(
     private fun sendAnalytics(eventName: String) {
         val bundle = Bundle()
         bundle.putString("write_diary", this.writeCounter.toString())
-        bundle.putString("download_image", this@SyncWorker.downloadCounter.toString())
+        bundle.putString("download_image", this.downloadCounter.toString())
         bundle.putString("upload_image", this.uploadCounter.toString())
 
         mFirebaseAnalytics?.logEvent(eventName, bundle)

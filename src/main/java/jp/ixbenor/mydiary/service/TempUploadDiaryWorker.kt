@@ -53,9 +53,9 @@ class TempUploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                             future.set(Result.success())
                         }
                         .addOnFailureListener {
-                            // Error code -13000 ends the work as a failure. Any other storage
+                            // Error code StorageException.ERROR_UNKNOWN ends the work as a failure. Any other storage
                             // error asks WorkManager to retry.
-                            if((it as StorageException).errorCode == -13000) future.set(Result.failure())
+                            if((it as StorageException).errorCode == StorageException.ERROR_UNKNOWN) future.set(Result.failure())
                             else future.set(Result.retry())
                         }
                 }
@@ -64,8 +64,8 @@ class TempUploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
             }
         } else {
             val entity = gson.fromJson(json, DiaryEntity::class.java)
-            auth.uid?.let { it1 ->
-                val docRef = db.collection("DiaryDB").document("Users").collection(it1)
+            auth.uid?.let { uid ->
+                val docRef = db.collection("DiaryDB").document("Users").collection(uid)
                 // The document id is the entry date, so uploading the same date again overwrites
                 // the same document.
                 docRef.document(entity.date.toString()).set(entity)
@@ -75,7 +75,7 @@ class TempUploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                         syncDiaryModel.deleteEntity(entity)
                         future.set(Result.success())
                     }.addOnFailureListener {
-                        if((it as? StorageException)?.errorCode == -13000) future.set(Result.failure())
+                        if((it as? StorageException)?.errorCode == StorageException.ERROR_UNKNOWN) future.set(Result.failure())
                         else future.set(Result.retry())
                     }
             // With no signed-in uid nothing is uploaded, and the work ends as a failure.

@@ -35,13 +35,13 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
         val authManager = AuthManager.getInstance()
         val auth = authManager.getAuth()
         val db = FirebaseFirestore.getInstance()
-        val json = inputData.getString("diary")
+        val diary = inputData.getString("diary")
         if(tags.contains("image_worker")) {
-            if(UriUtil.existFile(applicationContext, json)) {
-                val path = "Photos/${auth.uid}/${json}"
+            if(UriUtil.existFile(applicationContext, diary)) {
+                val path = "Photos/${auth.uid}/${diary}"
                 val storage = FirebaseStorage.getInstance()
                 val storageRef = storage.getReference(path)
-                val uri = Uri.fromFile(applicationContext.getFileStreamPath(json))
+                val uri = Uri.fromFile(applicationContext.getFileStreamPath(diary))
                 // An existing download URL means the photo is already uploaded
                 storageRef.downloadUrl.addOnSuccessListener {
                     // Progress advances on success and on a final failure, never on retry, so each
@@ -59,7 +59,7 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                         .addOnFailureListener {
                             val errorCode = (it as StorageException).errorCode
                             when(errorCode) {
-                                -13000 -> {
+                                StorageException.ERROR_UNKNOWN -> {
                                     syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
                                     updateProgress()
                                     future.set(Result.failure())
@@ -78,7 +78,7 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
         } else {
             // Here "diary" holds the entity's id as a decimal string, and toLong throws on
             // anything else. A null input or a missing row skips the upload.
-            val entity = json?.let { diaryModel.getSingleEntity(it.toLong()) }
+            val entity = diary?.let { diaryModel.getSingleEntity(it.toLong()) }
             if(entity != null) {
                 auth.uid?.let {
                     val docRef = db.collection("DiaryDB").document("Users").collection(it)
@@ -93,7 +93,7 @@ class UploadDiaryWorker(appContext: Context, workerParams: WorkerParameters)
                         }.addOnFailureListener {
                             val errorCode = (it as? StorageException)?.errorCode
                             when(errorCode) {
-                                -13000 -> {
+                                StorageException.ERROR_UNKNOWN -> {
                                     syncPreferenceUtil.putInt("progress", syncPreferenceUtil.getInt("progress", 0)+1)
                                     updateProgress()
                                     future.set(Result.failure())

@@ -41,8 +41,7 @@ public class DiaryContentProvider extends ContentProvider {
 
         // The Uri and sortOrder are ignored; every query reads diaryDB with no grouping or
         // ordering.
-        Cursor cursor = builder.query(database, projection, selection, selectionArgs, null, null, null);
-        return cursor;
+        return builder.query(database, projection, selection, selectionArgs, null, null, null);
     }
 
     @Nullable
@@ -58,11 +57,11 @@ public class DiaryContentProvider extends ContentProvider {
         SQLiteDatabase database = databaseHelper.getWritableDatabase();
         // Replace semantics: a row whose date key already exists is overwritten instead of
         // rejected; other SQL errors throw SQLException.
-        long snowId = database.replaceOrThrow(TABLE_NAME, null, contentValues);
+        long rowId = database.replaceOrThrow(TABLE_NAME, null, contentValues);
         // Observers of the caller's Uri are notified only after the write succeeds.
         Objects.requireNonNull(getContext()).getContentResolver().notifyChange(uri, null, true);
         // The returned Uri is relative, e.g. "diary/42", with no scheme or authority.
-        return Uri.parse(BASE_PATH + "/" + snowId);
+        return Uri.parse(BASE_PATH + "/" + rowId);
     }
 
     @Override
@@ -70,8 +69,7 @@ public class DiaryContentProvider extends ContentProvider {
 
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
         // Selection args are not bound, so s must hold literal values; a null s deletes every row.
-        int results = database.delete(TABLE_NAME, s, null);
-        return results;
+        return database.delete(TABLE_NAME, s, null);
     }
 
     @Override
@@ -79,7 +77,6 @@ public class DiaryContentProvider extends ContentProvider {
 
         SQLiteDatabase database = databaseHelper.getWritableDatabase();
         // A null selection updates every row; no change notification is sent.
-        int rows = database.update(TABLE_NAME, contentValues, s, strings);
-        return rows;
+        return database.update(TABLE_NAME, contentValues, s, strings);
     }
 }

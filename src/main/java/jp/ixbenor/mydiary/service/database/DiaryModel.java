@@ -47,11 +47,11 @@ public class DiaryModel implements DiaryDataSource {
     public String TABLE_NAME;
     private CalendarCustom mCalendar;
     /**
-     * dateString and dataLong are fields rather than locals, so each call overwrites the value
+     * dateString and dateLong are fields rather than locals, so each call overwrites the value
      * left by the previous call on the same instance.
      */
     private String dateString = "";
-    private long dataLong = 0;
+    private long dateLong = 0;
 
 
     // コンストラクタ
@@ -93,15 +93,15 @@ public class DiaryModel implements DiaryDataSource {
         }else{
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                Date timeZone = format.parse(TimeUtil.getDefaultDateTime(sharedPreferenceUtil.getString("default_time_zone", "")));
+                Date defaultZoneNow = format.parse(TimeUtil.getDefaultDateTime(sharedPreferenceUtil.getString("default_time_zone", "")));
                 Date now = format.parse(TimeUtil.getCurrentDateTime());
                 // The offset is the wall-clock gap between the saved default zone and the device's
                 // current time, both parsed as local times. For example, a default-zone clock 9
                 // hours ahead gives 32,400,000 ms, and that amount is subtracted from the calendar
                 // millis. saveDiary and saveSyncDiary apply the same shift, so a day saved there
                 // is found here by the same key.
-                long defaultTimeZone = timeZone.getTime() - now.getTime();
-                dateString = String.valueOf(calendar.getTimeInMillis() - defaultTimeZone);
+                long timeZoneOffset = defaultZoneNow.getTime() - now.getTime();
+                dateString = String.valueOf(calendar.getTimeInMillis() - timeZoneOffset);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -225,7 +225,7 @@ public class DiaryModel implements DiaryDataSource {
 
         int color;
         ThemeManager themeManager = new ThemeManager(mContext);
-        int[] monthColor1 = themeManager.getMonthColors();
+        int[] monthColors = themeManager.getMonthColors();
         List<Event> events = new ArrayList<>();
         while (cursor.moveToNext()) {
             //ミリ秒単位の日付
@@ -237,7 +237,7 @@ public class DiaryModel implements DiaryDataSource {
             // Calendar.MONTH is 0 to 11 in the device zone, so getMonthColors must hold at least
             // 12 resource ids. Color.parseColor throws if the resource string is not a valid
             // colour.
-            String colorStr=mContext.getResources().getString(monthColor1[calendar.get(Calendar.MONTH)]);
+            String colorStr=mContext.getResources().getString(monthColors[calendar.get(Calendar.MONTH)]);
             color= Color.parseColor(colorStr);
             // Each event carries the raw stored date in ms plus a colour chosen by the event's
             // month.
@@ -373,28 +373,28 @@ public class DiaryModel implements DiaryDataSource {
         //default timeZoneか
         SharedPreferenceUtil sharedPreferenceUtil = new SharedPreferenceUtil(mContext, "timeZone");
         if (TimeUtil.checkMatchDefaultTimeZone(sharedPreferenceUtil.getString("default_time_zone", ""))){
-            dataLong = mCalendar.getTimeInMillis();
+            dateLong = mCalendar.getTimeInMillis();
         }else {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                Date timeZone = format.parse(TimeUtil.getDefaultDateTime(sharedPreferenceUtil.getString("default_time_zone", "")));
+                Date defaultZoneNow = format.parse(TimeUtil.getDefaultDateTime(sharedPreferenceUtil.getString("default_time_zone", "")));
                 Date now = format.parse(TimeUtil.getCurrentDateTime());
                 // This shift must stay identical to the one in loadDiaryOneDay, or the date key
                 // written here will not match the key that method looks up.
-                long defaultTimeZone = timeZone.getTime() - now.getTime();
-                dataLong = mCalendar.getTimeInMillis() - defaultTimeZone;
+                long timeZoneOffset = defaultZoneNow.getTime() - now.getTime();
+                dateLong = mCalendar.getTimeInMillis() - timeZoneOffset;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
         ContentValues cv = new ContentValues();
-        cv.put(COLUMN_DATE, dataLong);
+        cv.put(COLUMN_DATE, dateLong);
         cv.put(COLUMN_EDIT_DATA, ja.toString());
         cv.put(COLUMN_THUMBNAIL_PATH, thumbnailPath);
         cv.put(COLUMN_UPDATED_AT, updatedAt);
         // The replace would reset point, so a saved day keeps its month-cover mark.
-        DiaryEntity savedEntity = findDiaryByDate(dataLong);
+        DiaryEntity savedEntity = findDiaryByDate(dateLong);
         if (savedEntity != null) cv.put(COLUMN_POINT_THUMBNAIL, savedEntity.getPoint());
         // The insert goes through the content provider, so TABLE_NAME is not used on this path.
         Uri uri = Uri.parse("content://" + mContext.getString(R.string.provider_name));
@@ -425,23 +425,23 @@ public class DiaryModel implements DiaryDataSource {
         //default timeZoneか
         SharedPreferenceUtil sharedPreferenceUtil = new SharedPreferenceUtil(mContext, "timeZone");
         if (TimeUtil.checkMatchDefaultTimeZone(sharedPreferenceUtil.getString("default_time_zone", ""))){
-            dataLong = mCalendar.getTimeInMillis();
+            dateLong = mCalendar.getTimeInMillis();
         }else {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                Date timeZone = format.parse(TimeUtil.getDefaultDateTime(sharedPreferenceUtil.getString("default_time_zone", "")));
+                Date defaultZoneNow = format.parse(TimeUtil.getDefaultDateTime(sharedPreferenceUtil.getString("default_time_zone", "")));
                 Date now = format.parse(TimeUtil.getCurrentDateTime());
                 // This uses the same default-zone shift as saveDiary, so a synced row lands on the
                 // same date key that loadDiaryOneDay queries.
-                long defaultTimeZone = timeZone.getTime() - now.getTime();
-                dataLong = mCalendar.getTimeInMillis() - defaultTimeZone;
+                long timeZoneOffset = defaultZoneNow.getTime() - now.getTime();
+                dateLong = mCalendar.getTimeInMillis() - timeZoneOffset;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
         ContentValues cv = new ContentValues();
-        cv.put(COLUMN_DATE, dataLong);
+        cv.put(COLUMN_DATE, dateLong);
         cv.put(COLUMN_EDIT_DATA, ja.toString());
         cv.put(COLUMN_THUMBNAIL_PATH, thumbnailPath);
         // A synced row always starts with point 0, which clears any earlier point mark on the row
@@ -595,12 +595,11 @@ public class DiaryModel implements DiaryDataSource {
         calendar.set(year, month, day, 0 ,0 ,0);
         calendar.set(Calendar.MILLISECOND, 0);
 
-        java.util.Calendar calendar1 = java.util.Calendar.getInstance();
-        calendar1.set(year, month, day, 0, 0, 0);
-        calendar1.set(java.util.Calendar.MILLISECOND, 0);
-        java.util.Date eventDate1 = calendar1.getTime();
+        java.util.Calendar deviceCalendar = java.util.Calendar.getInstance();
+        deviceCalendar.set(year, month, day, 0, 0, 0);
+        deviceCalendar.set(java.util.Calendar.MILLISECOND, 0);
 
-        long DateHash = eventDate1.getTime();
+        long dateMillis = deviceCalendar.getTime().getTime();
 
         DiaryDBHelper helper = new DiaryDBHelper(mContext);
         SQLiteDatabase db = helper.getReadableDatabase();
@@ -610,7 +609,7 @@ public class DiaryModel implements DiaryDataSource {
                 TABLE_NAME,
                 null,
                 COLUMN_DATE + " like ?",
-                new String[]{String.valueOf(DateHash)}, null, null, null);
+                new String[]{String.valueOf(dateMillis)}, null, null, null);
 
         if(cursor.moveToFirst()) {
             long date = cursor.getLong(cursor.getColumnIndex(COLUMN_DATE));
@@ -629,13 +628,13 @@ public class DiaryModel implements DiaryDataSource {
     }
 
     @Override
-    public Collection<DiaryEntity> loadAllDiary(boolean isSyn) {
+    public Collection<DiaryEntity> loadAllDiary(boolean orderByDateWithDESC) {
         List<DiaryEntity> diaryEntities = new ArrayList<>();
         DiaryDBHelper helper = new DiaryDBHelper(mContext);
         SQLiteDatabase db = helper.getReadableDatabase();
 
         Cursor cursor ;
-        if(isSyn) {
+        if(orderByDateWithDESC) {
             cursor = db.query(
                     TABLE_NAME,
                     null,
@@ -759,14 +758,14 @@ public class DiaryModel implements DiaryDataSource {
     }
 
     @Override
-    public List<Long> getAllDiaryDate(boolean isSort) {
+    public List<Long> getAllDiaryDate(boolean orderByDateWithDESC) {
         List<Long> diaryDates = new ArrayList<>();
         DiaryDBHelper helper = new DiaryDBHelper(mContext);
         SQLiteDatabase db = helper.getReadableDatabase();
 
         Cursor cursor = null;
         try {
-            if(isSort) {
+            if(orderByDateWithDESC) {
                 cursor = db.query(
                         TABLE_NAME,
                         new String[] {COLUMN_DATE},

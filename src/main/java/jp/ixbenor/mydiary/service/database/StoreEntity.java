@@ -26,9 +26,9 @@ public class StoreEntity {
     private String themeName;
     private String themeCode;
     /**
-     * Holds the mainThumbnail column; its getter is getMaiThumbnail.
+     * Holds the mainThumbnail column; its getter is getMainThumbnail.
      */
-    private String maiThumbnail;
+    private String mainThumbnail;
     private String about;
 
     private String thumbnailCalendar;
@@ -46,7 +46,7 @@ public class StoreEntity {
 
         this.themeName = themeName;
         this.themeCode = themeCode;
-        this.maiThumbnail = mainThumbnail;
+        this.mainThumbnail = mainThumbnail;
         this.about = about;
         this.thumbnailCalendar = thumbnailCalendar;
         this.thumbnailTimeline = thumbnailTimeline;
@@ -62,8 +62,8 @@ public class StoreEntity {
         return themeCode;
     }
 
-    public String getMaiThumbnail() {
-        return maiThumbnail;
+    public String getMainThumbnail() {
+        return mainThumbnail;
     }
 
     public String getAbout() {

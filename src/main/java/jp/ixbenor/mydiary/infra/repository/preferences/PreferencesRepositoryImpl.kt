@@ -227,13 +227,13 @@ class PreferencesRepositoryImpl @Inject constructor (
 
     override fun clearSyncTime() {
         context.getSharedPreferences(PREF_SYNC_TIME_ZONE, Context.MODE_PRIVATE).edit()
-            .remove(TIME_ZONE)
+            .remove(SYNC_DATE_KEY)
             .apply()
     }
 
     override fun setSyncTime(syncTime: Long) {
         context.getSharedPreferences(PREF_SYNC_TIME_ZONE, Context.MODE_PRIVATE).edit()
-            .putLong(TIME_ZONE, syncTime)
+            .putLong(SYNC_DATE_KEY, syncTime)
             .apply()
     }
 
@@ -241,7 +241,7 @@ class PreferencesRepositoryImpl @Inject constructor (
         // 0L means no sync time has been stored. The value shares the PREF_SYNC_TIME_ZONE file
         // with the first-run flag.
         return context.getSharedPreferences(PREF_SYNC_TIME_ZONE, Context.MODE_PRIVATE)
-            .getLong(TIME_ZONE, 0L)
+            .getLong(SYNC_DATE_KEY, 0L)
     }
 
     override fun setDiaryAutoSaveStatus(isAutoSave: Boolean) {
@@ -331,7 +331,7 @@ class PreferencesRepositoryImpl @Inject constructor (
         /**
          * 同期時間Key
          */
-        private const val TIME_ZONE: String = "sync_date_key"
+        private const val SYNC_DATE_KEY: String = "sync_date_key"
         /**
          * 日記自動保存の有効状態
          */

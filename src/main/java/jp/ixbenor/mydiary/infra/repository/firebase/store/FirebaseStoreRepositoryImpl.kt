@@ -18,7 +18,7 @@ class FirebaseStoreRepositoryImpl @Inject constructor(
      * FirebaseFirestore.getInstance() is called on every access and returns the default app's
      * instance.
      */
-    private val getInstance: FirebaseFirestore
+    private val firestore: FirebaseFirestore
         get() = FirebaseFirestore.getInstance()
 
     /** 新規ユーザー Firebase Store 保存 */
@@ -39,7 +39,7 @@ class FirebaseStoreRepositoryImpl @Inject constructor(
         user["membershipExpireDate"] = 0L
         Logger.d("### user:[$user] ###")
         /** Document ID = user uid に設定 */
-        return getInstance.collection("Users").document(uid).set(user)
+        return firestore.collection("Users").document(uid).set(user)
     }
 
     /** ユーザー情報を更新 */
@@ -49,7 +49,7 @@ class FirebaseStoreRepositoryImpl @Inject constructor(
         Logger.d("### user:[$user] ###")
         // Firestore update changes only the given fields and fails if the Users document does not
         // exist, so setNewUserInfo must have run first.
-        getInstance.collection("Users")
+        firestore.collection("Users")
             .document(uid)
             .update(user)
     }
@@ -61,7 +61,7 @@ class FirebaseStoreRepositoryImpl @Inject constructor(
         val uid = currentUser?.uid ?: throw NullPointerException("Firebase Auth User Null")
         // The snapshot comes back even when no document exists for this uid; check exists() before
         // reading fields.
-        return getInstance.collection("Users").document(uid).get().await()
+        return firestore.collection("Users").document(uid).get().await()
     }
 
     override suspend fun getUserSyncData(updateAt: Long): QuerySnapshot {
@@ -69,7 +69,7 @@ class FirebaseStoreRepositoryImpl @Inject constructor(
         val currentUser = firebaseAuthRepository.getUserInfo()
         val uid = currentUser?.uid ?: throw NullPointerException("Firebase Auth User Null")
         // Sync data lives at DiaryDB/Users/<uid>, one collection per user.
-        return getInstance.collection("DiaryDB")
+        return firestore.collection("DiaryDB")
             .document("Users")
             .collection(uid)
             .whereGreaterThan("updatedAt", updateAt)
