@@ -8,9 +8,9 @@ public class UpdateCheckEvent {
     /**
      * Update-check result carried as one flag to bus subscribers.
      */
-    public final boolean isUpdateBeing;
+    public final boolean isUpdateAvailable;
 
-    public UpdateCheckEvent(boolean isUpdateBeing) {
-        this.isUpdateBeing = isUpdateBeing;
+    public UpdateCheckEvent(boolean isUpdateAvailable) {
+        this.isUpdateAvailable = isUpdateAvailable;
     }
 }

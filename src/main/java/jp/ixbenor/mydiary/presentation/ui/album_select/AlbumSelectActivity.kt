@@ -66,7 +66,7 @@ class AlbumSelectActivity : BaseActivity(),
         ApplicationHelper.get(applicationContext).appComponent.inject(this)
 
         viewModel.photoSelectionLimit = IntentHelper.getIntExtra(intent, PHOTO_SELECTION_LIMIT_KEY)
-        viewModel.disW = getDisplaySize().x
+        viewModel.displayWidth = getDisplaySize().x
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_album_select)
         binding.viewModel = viewModel

@@ -41,7 +41,7 @@ class AlbumSelectViewModel @Inject constructor(
     val itemCount: Int get() = albumItems.value?.size ?: 0
     var selectedAlbumIndex = 0
     var photoSelectionLimit = 0
-    var disW: Int = 0
+    var displayWidth: Int = 0
     val PACKAGE_GOOGLE_PHOTO = "com.google.android.apps.photos"
     var selectedPhotoList: List<Long> = arrayListOf()
     var selectedGooglePhotoList: List<Uri> = arrayListOf()
@@ -114,9 +114,7 @@ class AlbumSelectViewModel @Inject constructor(
                 val nativeAppPhotos = (result.response as List<String>?)?.map { Uri.parse(it) } ?: emptyList()
                 // Device photos come first and Google Photos picks follow, and the saved paths
                 // keep this order.
-                val mergedSelectedNciveAppPhotos = nativeAppPhotos + selectedGooglePhotoList
-
-                saveImgToInternalAppStorage(context, mergedSelectedNciveAppPhotos)
+                saveImgToInternalAppStorage(context, nativeAppPhotos + selectedGooglePhotoList)
             }
             else -> {
                 errorMessage.postValue(ErrorEvent.Error(
@@ -170,13 +168,13 @@ class AlbumSelectViewModel @Inject constructor(
                 uriPath.replace("/", "_")
             }
 
-            Logger.d("### newFilePath:[$newFilePath] dispW:[$disW] ###")
+            Logger.d("### newFilePath:[$newFilePath] dispW:[$displayWidth] ###")
 
             // A photo that fails posts an error and is skipped, and the loop continues. The posted
             // list can therefore be shorter than the selection.
             try {
                 // ファイルサイズを縮小して保存
-                FileUtils.getUriSampleSizeBitmap(context, mediaUri, disW)?.let {
+                FileUtils.getUriSampleSizeBitmap(context, mediaUri, displayWidth)?.let {
                     FileUtils.saveFile(context, it, newFilePath)
                     croppedMediaPathList.add(newFilePath)
                 } ?: run {

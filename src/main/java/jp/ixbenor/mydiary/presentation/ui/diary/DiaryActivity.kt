@@ -87,7 +87,7 @@ class DiaryActivity : BaseActivity(),
         ApplicationHelper.get(applicationContext).appComponent.inject(this)
 
         // Image scaling divides by this width, so it is set before any page can add a photo.
-        viewModel.disW = getDisplaySize().x
+        viewModel.displayWidth = getDisplaySize().x
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_diary)
         binding.viewModel = viewModel

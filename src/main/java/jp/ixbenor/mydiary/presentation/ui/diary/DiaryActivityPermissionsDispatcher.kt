@@ -3,7 +3,7 @@ package jp.ixbenor.mydiary.presentation.ui.diary
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
-private const val REQUEST_SHOWWRITEEXTERNALSTORAGEANDCAMERA = 1
+internal const val REQUEST_SHOWWRITEEXTERNALSTORAGEANDCAMERA = 1
 
 internal val PERMISSION_SHOWWRITEEXTERNALSTORAGEANDCAMERA = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
 

@@ -17,8 +17,7 @@ internal class DiaryActivityShowWriteExternalStorageAndCameraPermissionRequest :
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // Same request code the dispatcher checks in onRequestPermissionsResult
-        ActivityCompat.requestPermissions(target, PERMISSION_SHOWWRITEEXTERNALSTORAGEANDCAMERA, 1)
+        ActivityCompat.requestPermissions(target, PERMISSION_SHOWWRITEEXTERNALSTORAGEANDCAMERA, REQUEST_SHOWWRITEEXTERNALSTORAGEANDCAMERA)
     }
 
     override fun cancel() {

@@ -1,6 +1,5 @@
 package jp.ixbenor.mydiary.presentation.ui.diary
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -101,7 +100,7 @@ class DiaryFragment : BaseFragment() {
         super.onAttach(context)
         // Injection must run before viewModel is first read, because its lazy initializer needs
         // viewModelFactory.
-        ApplicationHelper.get(activity as Activity).appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,8 +170,8 @@ class DiaryFragment : BaseFragment() {
 
     private fun setupEvent() {
         // screen state
-        viewModel.diaryScreenState.nonNullObserve(viewLifecycleOwner) { s ->
-            when (s) {
+        viewModel.diaryScreenState.nonNullObserve(viewLifecycleOwner) { state ->
+            when (state) {
                 DiaryScreenState.DIARY_PREVIEW -> {
                     hideKeyboard()
                     changeDiaryTextEditable(false)
@@ -333,22 +332,21 @@ class DiaryFragment : BaseFragment() {
 
     private fun deleteDiaryPhoto() {
         // 拡大中の画像Viewをタグで検索し、直後のDiaryEditTextと共に削除する
-        val r = requireView()
-        val ll: LinearLayout = r.findViewById(R.id.diaryLayout)
-        for (i in 0 until ll.childCount) {
+        val diaryLayout: LinearLayout = requireView().findViewById(R.id.diaryLayout)
+        for (i in 0 until diaryLayout.childCount) {
             val view = binding.diaryLayout.getChildAt(i)
             if (view.tag == photoZoomManager.thumbView.tag) {
                 // The text after the image is joined onto the text before it with a newline. "A"
                 // and "B" become "A\nB".
-                val editText1: DiaryEditText? = binding.diaryLayout.getChildAt(i - 1) as? DiaryEditText
-                val editText2: DiaryEditText? = binding.diaryLayout.getChildAt(i + 1) as? DiaryEditText
-                val editText1Text = editText2?.text ?: ""
+                val previousEditText: DiaryEditText? = binding.diaryLayout.getChildAt(i - 1) as? DiaryEditText
+                val nextEditText: DiaryEditText? = binding.diaryLayout.getChildAt(i + 1) as? DiaryEditText
+                val nextText = nextEditText?.text ?: ""
 
                 // removeする
-                binding.diaryLayout.removeView(editText2)
+                binding.diaryLayout.removeView(nextEditText)
                 binding.diaryLayout.removeView(photoZoomManager.thumbView)
                 // If there is no edit text after the image, a bare newline is still appended.
-                editText1?.append("\n$editText1Text")
+                previousEditText?.append("\n$nextText")
 
                 break
             }

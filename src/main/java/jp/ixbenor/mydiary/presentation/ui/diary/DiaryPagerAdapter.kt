@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class DiaryPagerAdapter(fa: FragmentActivity, private val viewModel: DiaryViewModel) : FragmentStateAdapter(fa) {
+class DiaryPagerAdapter(fragmentActivity: FragmentActivity, private val viewModel: DiaryViewModel) : FragmentStateAdapter(fragmentActivity) {
 
     /**
      * An unset list yields zero pages.

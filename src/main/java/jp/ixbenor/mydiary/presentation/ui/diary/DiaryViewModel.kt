@@ -56,7 +56,7 @@ class DiaryViewModel @Inject constructor(
     // カメラ関連
     var cameraFilePath: String? = null
     var cameraFileUri: Uri? = null
-    var disW = 0
+    var displayWidth = 0
 
     val mediaUpdateComplete = BaseLiveDataEvent<String>()
     val internalAppStorageComplete = BaseLiveDataEvent<String>()
@@ -68,20 +68,18 @@ class DiaryViewModel @Inject constructor(
         val diaryDateListResult = processCall { diaryModel.getAllDiaryDate(false) }
         // A failed call or a null response yields an empty list, so the value is never null after
         // loading.
-        val diasryDateList = if (diaryDateListResult is ResultWrapper.Success) {
-            (diaryDateListResult.response as List<Long>?)?.toMutableList() ?: mutableListOf()
+        diaryDateList.value = if (diaryDateListResult is ResultWrapper.Success) {
+            diaryDateListResult.response?.toMutableList() ?: mutableListOf()
         } else mutableListOf()
-
-        diaryDateList.value = diasryDateList
     }
 
     /**
      * 日記DB読み込み
      */
     suspend fun loadDiary(date: Long, diaryModel: DiaryModel): DiaryEntity? {
-        val resultAsync = processCall { diaryModel.findDiaryByDate(date) }
-        return if (resultAsync is ResultWrapper.Success) {
-            resultAsync.response as DiaryEntity?
+        val result = processCall { diaryModel.findDiaryByDate(date) }
+        return if (result is ResultWrapper.Success) {
+            result.response
         } else null
     }
 
@@ -159,7 +157,7 @@ class DiaryViewModel @Inject constructor(
                 resolver.openOutputStream(uri)?.use {
                     // A false result from compress becomes an exception, so onFailure removes the
                     // row that was already inserted.
-                    if (!FileUtils.getSampleSizeBitmap(cameraFilePath!!, disW)!!.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
+                    if (!FileUtils.getSampleSizeBitmap(cameraFilePath!!, displayWidth)!!.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
                         throw IOException("Failed to save camera bitmap.")
                     }
                 } ?: throw IOException("Failed to open output camera stream.")
@@ -192,7 +190,7 @@ class DiaryViewModel @Inject constructor(
     fun saveCameraImgToInternalAppStorage(imagePath: String) {
         viewModelScope.launch {
             val result = processCall { 
-                FileUtils.saveCompressImage(context, cameraFilePath!!, imagePath, 100, disW, Bitmap.CompressFormat.JPEG)
+                FileUtils.saveCompressImage(context, cameraFilePath!!, imagePath, 100, displayWidth, Bitmap.CompressFormat.JPEG)
             }
 
             // saveCompressImage returns false when the photo does not decode.
@@ -213,13 +211,13 @@ class DiaryViewModel @Inject constructor(
      */
     suspend
     fun loadBitmap(context: Context, filePath: String): Bitmap? = withContext(Dispatchers.IO) {
-        var b: Bitmap? = null
+        var bitmap: Bitmap? = null
         try {
             // filePath is relative to filesDir. A decode failure or an exception yields null.
-            b = BitmapFactory.decodeFile(context.filesDir.toString() + File.separator + filePath)
+            bitmap = BitmapFactory.decodeFile(context.filesDir.toString() + File.separator + filePath)
         } catch (e: Exception) {
         }
-        b
+        bitmap
     }
 
     /**
@@ -228,7 +226,7 @@ class DiaryViewModel @Inject constructor(
     fun saveDiary(
         context: Context,
         diaryDate: Long,
-        diaryDateViews: List<DiaryViewListener>,
+        diaryViews: List<DiaryViewListener>,
         diaryModel: DiaryModel,
         syncDiaryModel: DiaryModel
     ): Job {
@@ -237,8 +235,8 @@ class DiaryViewModel @Inject constructor(
                 // One timestamp is shared by both saves and the sync fetch, so all three carry the
                 // same update time.
                 val updateTime = Date().time
-                diaryModel.saveDiary(diaryDateViews, updateTime)
-                syncDiaryModel.saveSyncDiary(diaryDateViews, updateTime)
+                diaryModel.saveDiary(diaryViews, updateTime)
+                syncDiaryModel.saveSyncDiary(diaryViews, updateTime)
 
                 TempSyncAdapter(context).oneFetchLocalSyncData(updateTime)
             }

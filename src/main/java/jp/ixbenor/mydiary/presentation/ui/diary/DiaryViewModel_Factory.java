@@ -37,7 +37,7 @@ public final class DiaryViewModel_Factory implements Factory<DiaryViewModel> {
   /**
    * Builds from values already in hand, bypassing the providers.
    */
-  public static DiaryViewModel newInstance(Context context, TrackerUseCase tuc) {
-    return new DiaryViewModel(context, tuc);
+  public static DiaryViewModel newInstance(Context context, TrackerUseCase trackerUseCase) {
+    return new DiaryViewModel(context, trackerUseCase);
   }
 }

@@ -141,8 +141,8 @@ class PhotoSelectActivity : BaseActivity(),
             // Every new album content triggers a full redraw and shows the long-tap hint toast
             // again.
             binding.recyclerView.adapter?.notifyDataSetChanged()
-            val err = getString(R.string.photo_select_long_tap_text)
-            ToastUtil.showBottomToast(this, err, true)
+            val hintText = getString(R.string.photo_select_long_tap_text)
+            ToastUtil.showBottomToast(this, hintText, true)
         }
         // 選択中の画像
         viewModel.selectedPhotoIdList.nonNullObserve(this) {
@@ -191,11 +191,11 @@ class PhotoSelectActivity : BaseActivity(),
      * 選んだ画像を前画面へ戻す.
      */
     private fun finishActivity() {
-        val idLong = viewModel.selectedPhotoIdList.value
-        Logger.d("### Select Photo Image:$idLong ###")
+        val selectedIds = viewModel.selectedPhotoIdList.value
+        Logger.d("### Select Photo Image:$selectedIds ###")
         val intent = Intent()
         // If the selection is null, the result carries a null extra rather than an empty array.
-        intent.putExtra(PHOTO_ITEM_DATA_KEY, idLong?.toLongArray())
+        intent.putExtra(PHOTO_ITEM_DATA_KEY, selectedIds?.toLongArray())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -7,10 +7,10 @@ import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
 /**
- * Request code checked in onRequestPermissionsResult. The permission request class passes the
- * literal 2 as well, so both must change together.
+ * Request code checked in onRequestPermissionsResult. The permission request class passes this
+ * same constant, so both always agree.
  */
-private const val REQUEST_SHOWWRITEEXTERNALSTORAGE: Int = 2
+internal const val REQUEST_SHOWWRITEEXTERNALSTORAGE: Int = 2
 
 internal val PERMISSION_SHOWWRITEEXTERNALSTORAGE: Array<String> = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -11,11 +11,10 @@ internal class PhotoSelectActivityShowWriteExternalStoragePermissionRequest(targ
     override fun proceed() {
         // The activity is held only weakly, so if it is gone, proceed and cancel do nothing.
         val target = weakTarget.get() ?: return
-        // 2: request code used by showWriteExternalStorageWithPermissionCheck
         ActivityCompat.requestPermissions(
                 target,
                 PERMISSION_SHOWWRITEEXTERNALSTORAGE,
-                2)
+                REQUEST_SHOWWRITEEXTERNALSTORAGE)
     }
 
     override fun cancel() {

@@ -46,8 +46,8 @@ public final class PhotoSelectViewModel_Factory implements Factory<PhotoSelectVi
    * providers.
    */
   public static PhotoSelectViewModel newInstance(Context context,
-      TrackerUseCase tuc,
-      PhotoSelectUseCase psuc) {
-    return new PhotoSelectViewModel(context, tuc, psuc);
+      TrackerUseCase trackerUseCase,
+      PhotoSelectUseCase photoSelectUseCase) {
+    return new PhotoSelectViewModel(context, trackerUseCase, photoSelectUseCase);
   }
 }

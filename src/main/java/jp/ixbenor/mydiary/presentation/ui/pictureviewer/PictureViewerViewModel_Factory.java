@@ -37,7 +37,7 @@ public final class PictureViewerViewModel_Factory implements Factory<PictureView
   /**
    * Builds the view model directly from the given dependencies.
    */
-  public static PictureViewerViewModel newInstance(Context context, TrackerUseCase tuc) {
-    return new PictureViewerViewModel(context, tuc);
+  public static PictureViewerViewModel newInstance(Context context, TrackerUseCase trackerUseCase) {
+    return new PictureViewerViewModel(context, trackerUseCase);
   }
 }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
@@ -90,7 +89,7 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
     @Subscribe
     fun onCheckUpdateResult(event: UpdateCheckEvent) {
         // The update dialog is shown only when the event reports an update.
-        if (event.isUpdateBeing) {
+        if (event.isUpdateAvailable) {
             // アップデートがあれば、アップデートを促すダイアログ表示
             applicationUpdateChecker.showUpdateDialog(this)
         }
@@ -178,11 +177,11 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
             // The pair is read as (done, total). When the two are equal the result is 100, which
             // also covers 0 of 0 without dividing by zero. Otherwise the share is floored, so 3 of
             // 7 gives 42.857, shown as 42.
-            val (first, second) = viewModel.getSyncProgress()
-            val progress = if (first == second) {
+            val (now, max) = viewModel.getSyncProgress()
+            val progress = if (now == max) {
                 100F
             } else {
-                Math.floor((first.toFloat() / second * 100).toDouble()).toFloat()
+                Math.floor((now.toFloat() / max * 100).toDouble()).toFloat()
             }
             // Caps the value at 100 when done runs past total, so the donut never overfills.
             donutProgress.progress = when {
@@ -199,9 +198,9 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
 
     private fun refreshData() {
         // 同期処理が終了した場合のみ、画面のデータを更新する
-        val (first, second) = viewModel.getSyncProgress()
+        val (now, max) = viewModel.getSyncProgress()
         // Screens are redrawn only once done reaches or passes total, not on every step of a sync.
-        if ((first >= second)) {
+        if ((now >= max)) {
             refreshCalendarAndTimeLine()
         }
     }
@@ -415,7 +414,7 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
         viewModel.syncDiaryInfo()
         supportActionBar?.let { supportActionBar ->
             // 画面右上の進捗ドーナッツ表示切り替え
-            with(supportActionBar.customView.findViewById<View>(R.id.donutProgress) as DonutProgress) {
+            with(supportActionBar.customView.findViewById<DonutProgress>(R.id.donutProgress)) {
                 isEnabled = true
             }
         }
@@ -471,7 +470,7 @@ class CalendarActivity : BaseActivity(), CalendarPhotoDialog.OnCalendarPhotoDial
                 if (data == null) return
                 val now = Date().time
                 // If the extra is missing, the calendar moves to the current time.
-                val dateTimeFromIntent = data.getLongExtra("monthPickerSelectedDate", now)
+                val dateTimeFromIntent = data.getLongExtra(MonthPickerActivity.MONTH_PICKER_SELECTED_DATE, now)
                 val fragment = getCalendarFragment()
                 fragment?.changeCalendarView(Date(dateTimeFromIntent))
             }

@@ -1,6 +1,5 @@
 package jp.ixbenor.mydiary.presentation.ui.home.calendar
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Paint
@@ -15,7 +14,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
@@ -66,18 +64,16 @@ class CalendarFragment: BaseFragment() {
      * instance. It is lazy so that it is first built after onAttach has injected viewModelFactory.
      */
     private val viewModel: CalendarViewModel by lazy {
-        val model =
-            ViewModelProvider(
-                requireActivity() as ViewModelStoreOwner,
-                viewModelFactory
-            ).get(CalendarViewModel::class.java)
-        model
+        ViewModelProvider(
+            requireActivity(),
+            viewModelFactory
+        ).get(CalendarViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before the first access to viewModel, which comes in onCreateView.
-        ApplicationHelper[activity as Activity]
+        ApplicationHelper[activity]
             .appComponent
             .inject(this@CalendarFragment)
     }
@@ -190,8 +186,8 @@ class CalendarFragment: BaseFragment() {
      */
     fun deleteCalendarPhoto() {
         // 表示中の月
-        val year = Calendar.getInstance()
-        year.time = binding.calendarView.firstDayOfCurrentMonth
+        val calendar = Calendar.getInstance()
+        calendar.time = binding.calendarView.firstDayOfCurrentMonth
         // Only the cover of the month held in oldDay is removed. The map is then reloaded so later
         // lookups do not see the deleted path.
         diaryModel.deletePointThumbnail(oldDay)
@@ -201,7 +197,7 @@ class CalendarFragment: BaseFragment() {
                 ColorDrawable(
                     ContextCompat.getColor(
                         requireContext(),
-                        defaultMonthColor[year[Calendar.MONTH]]
+                        defaultMonthColor[calendar[Calendar.MONTH]]
                     )
                 )
             )

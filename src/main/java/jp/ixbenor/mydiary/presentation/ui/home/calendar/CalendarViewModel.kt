@@ -229,7 +229,7 @@ class CalendarViewModel @Inject constructor(
         Logger.d("### callOtherApp call packageName:[${packageName}] ###")
         val isInstalled = AppUtil.isAppInstalled(context, packageName)
         // Analytics送信
-        val categoryName = when(packageName) {
+        val label = when(packageName) {
             context.getString(R.string.memo_package) -> {
                 if (isInstalled) {
                     context.getString(R.string.analytics_event_label_mymemo_launcher)
@@ -267,7 +267,7 @@ class CalendarViewModel @Inject constructor(
         )
         bundle.putString(
             "label",
-            categoryName
+            label
         )
         sendTracker(R.string.analytics_event_name, bundle)
         if (isInstalled) {
@@ -530,9 +530,9 @@ class CalendarViewModel @Inject constructor(
                 // 課金状態を反映する
                 upgradeUser(purchase)
             } else {
-                val consumeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
+                val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
                 val billingResult = withContext(Dispatchers.IO) {
-                    billingClient.acknowledgePurchase(consumeParams.build())
+                    billingClient.acknowledgePurchase(acknowledgeParams.build())
                 }
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // 課金状態を反映する

@@ -62,8 +62,8 @@ public final class CalendarViewModel_Factory implements Factory<CalendarViewMode
    * preferences, remote. A dependency added there needs the same change in the fields, the
    * constructor here, create and this method.
    */
-  public static CalendarViewModel newInstance(Context context, TrackerUseCase tuc, AuthUseCase auc,
-      SyncUseCase suc, PreferencesUseCase puc, RemoteUseCase ruc) {
-    return new CalendarViewModel(context, tuc, auc, suc, puc, ruc);
+  public static CalendarViewModel newInstance(Context context, TrackerUseCase trackerUseCase, AuthUseCase authUseCase,
+      SyncUseCase syncUseCase, PreferencesUseCase preferencesUseCase, RemoteUseCase remoteUseCase) {
+    return new CalendarViewModel(context, trackerUseCase, authUseCase, syncUseCase, preferencesUseCase, remoteUseCase);
   }
 }

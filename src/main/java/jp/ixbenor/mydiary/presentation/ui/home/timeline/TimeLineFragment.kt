@@ -1,6 +1,5 @@
 package jp.ixbenor.mydiary.presentation.ui.home.timeline
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -32,6 +31,7 @@ import jp.ixbenor.mydiary.model.timeline.TimeLineViewType
 import jp.ixbenor.mydiary.presentation.helper.ApplicationHelper
 import jp.ixbenor.mydiary.presentation.ui.base.BaseFragment
 import jp.ixbenor.mydiary.presentation.ui.diary.DiaryActivity
+import jp.ixbenor.mydiary.presentation.ui.home.calendar.CalendarActivity
 import jp.ixbenor.mydiary.theme.ThemeManager
 
 class TimeLineFragment : BaseFragment() {
@@ -47,13 +47,13 @@ class TimeLineFragment : BaseFragment() {
     private val viewModel by lazy {
         // Scoped to the activity, so the saved scroll position and loaded list outlive this
         // fragment's view.
-        ViewModelProvider(requireActivity(), viewModelFactory).get(TimeLineViewModel::class.java) as TimeLineViewModel
+        ViewModelProvider(requireActivity(), viewModelFactory).get(TimeLineViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must run before the lazy viewModel is first read, because it needs viewModelFactory.
-        ApplicationHelper.get(activity as Activity).appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -94,7 +94,7 @@ class TimeLineFragment : BaseFragment() {
     private fun setupTimeLineList() {
         isAdBlock = viewModel.adBlockState
         refreshTimeLine()
-        controller = TimeLineController(requireContext(), (viewModel as TimeLineControllerViewModel))
+        controller = TimeLineController(requireContext(), viewModel)
         binding.timeLineList.apply {
             adapter = controller.adapter
             layoutManager = StickyHeaderLinearLayoutManager(requireContext())
@@ -122,8 +122,8 @@ class TimeLineFragment : BaseFragment() {
     private fun setViewModelEvent() {
         viewModel.run{
             moveToDiary.nonNullObserve(this@TimeLineFragment) {
-                // The diary screen's result comes back to the activity under request code 102.
-                requireActivity().startActivityForResult(DiaryActivity.createIntent(requireContext(), it.time), 102)
+                // The diary screen's result comes back to the activity under request code CalendarActivity.DIARY_REQUEST_CODE.
+                requireActivity().startActivityForResult(DiaryActivity.createIntent(requireContext(), it.time), CalendarActivity.DIARY_REQUEST_CODE)
             }
             diaryList.nonNullObserve(this@TimeLineFragment) {
                 controller.setData(it)

@@ -45,14 +45,14 @@ class TimeLineViewModel @Inject constructor(val context: Context, trackerUseCase
             processCall {
                 loading.postValue(true)
                 // ここで blocking する
-                var beforeCurrent: Long? = null
+                var previousDate: Long? = null
                 val diaryList: MutableList<TimeLine> = mutableListOf()
                 // Each date gets one DIARY row. When its month or year differs from the previous
                 // date's, an optional AD_VIEW and a DIARY_HEADER go first. For example, Jan 5, Jan
                 // 20 and Feb 2 give HEADER, DIARY, DIARY, HEADER, DIARY. Dates from the same month
                 // only share a header if they arrive next to each other.
                 diaryModel.getAllDiaryDate(true).forEach { diaryDate ->
-                    if (!isSameMonthDiary(beforeCurrent, diaryDate)) {
+                    if (!isSameMonthDiary(previousDate, diaryDate)) {
                         // Ad rows are added only when isAdBlock is false; the default of true
                         // leaves them out.
                         if (!isAdBlock) {
@@ -62,7 +62,7 @@ class TimeLineViewModel @Inject constructor(val context: Context, trackerUseCase
                         diaryList.add(TimeLine(diaryDate, TimeLineViewType.DIARY_HEADER))
                     }
                     diaryList.add(TimeLine(diaryDate, TimeLineViewType.DIARY))
-                    beforeCurrent = diaryDate
+                    previousDate = diaryDate
                 }
 
                 this@TimeLineViewModel.diaryList.postValue(diaryList)
@@ -91,12 +91,12 @@ class TimeLineViewModel @Inject constructor(val context: Context, trackerUseCase
         return AccountingStateManager(context).getAdBlockAccountingState()
     }
 
-    internal fun isSameMonthDiary(beforeCurrent: Long?, diaryDate: Long): Boolean {
+    internal fun isSameMonthDiary(previousDate: Long?, diaryDate: Long): Boolean {
         // A null previous date means this is the first entry, so it always starts a new group.
-        if (beforeCurrent == null) return false
+        if (previousDate == null) return false
         val beforeCalendar = Calendar.getInstance()
         val currentCalendar = Calendar.getInstance()
-        beforeCalendar.time = Date(beforeCurrent)
+        beforeCalendar.time = Date(previousDate)
         currentCalendar.time = Date(diaryDate)
 
         val beforeMonth = beforeCalendar[Calendar.MONTH]

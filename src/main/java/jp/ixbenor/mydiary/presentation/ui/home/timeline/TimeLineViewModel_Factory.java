@@ -36,7 +36,7 @@ public final class TimeLineViewModel_Factory implements Factory<TimeLineViewMode
   /**
    * Parameter order has to follow the TimeLineViewModel constructor exactly.
    */
-  public static TimeLineViewModel newInstance(Context context, TrackerUseCase tuc) {
-    return new TimeLineViewModel(context, tuc);
+  public static TimeLineViewModel newInstance(Context context, TrackerUseCase trackerUseCase) {
+    return new TimeLineViewModel(context, trackerUseCase);
   }
 }

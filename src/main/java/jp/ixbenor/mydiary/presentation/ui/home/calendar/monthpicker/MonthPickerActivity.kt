@@ -67,13 +67,13 @@ class MonthPickerActivity : AppCompatActivity() {
   }
 
   private fun setupWindow() {
-    val metricsVisible = DisplayMetrics()
+    val realMetrics = DisplayMetrics()
     // スクリーン全体の領域
-    windowManager.defaultDisplay.getRealMetrics(metricsVisible)
+    windowManager.defaultDisplay.getRealMetrics(realMetrics)
 
     // The width is 80% of the full physical screen width, system bars included. For example, 1080
     // px gives 864.
-    val windowWidth = (metricsVisible.widthPixels.toFloat() * 0.8).toInt()
+    val windowWidth = (realMetrics.widthPixels.toFloat() * 0.8).toInt()
     val windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
 
     // MONTH PICKERのサイズを決める

@@ -36,7 +36,7 @@ public final class MonthPickerViewModel_Factory implements Factory<MonthPickerVi
   /**
    * Parameter order has to follow the MonthPickerViewModel constructor exactly.
    */
-  public static MonthPickerViewModel newInstance(Context context, TrackerUseCase tuc) {
-    return new MonthPickerViewModel(context, tuc);
+  public static MonthPickerViewModel newInstance(Context context, TrackerUseCase trackerUseCase) {
+    return new MonthPickerViewModel(context, trackerUseCase);
   }
 }
