@@ -530,9 +530,9 @@ class CalendarViewModel @Inject constructor(
                 // 課金状態を反映する
                 upgradeUser(purchase)
             } else {
-                val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
+                val consumeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
                 val billingResult = withContext(Dispatchers.IO) {
-                    billingClient.acknowledgePurchase(acknowledgeParams.build())
+                    billingClient.acknowledgePurchase(consumeParams.build())
                 }
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // 課金状態を反映する
