@@ -54,7 +54,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(DiaryViewModel::class)
-    abstract fun bindsAppDiaryViewModel(viewModel: DiaryViewModel): ViewModel
+    abstract fun bindsDiaryViewModel(viewModel: DiaryViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -179,8 +179,8 @@ class AppBillingViewModel @Inject constructor(
                 if (skuDetailsList != null && skuDetailsList.isNotEmpty()) {
                     for (skuDetail in skuDetailsList) {
                         if (skuDetail.sku == productId) {
-                            val builder = BillingFlowParams.newBuilder().setSkuDetails(skuDetail).build()
-                            billingClient.launchBillingFlow(appBillingActivity, builder)
+                            val flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetail).build()
+                            billingClient.launchBillingFlow(appBillingActivity, flowParams)
                         } else {
                             Logger.d("Product doesn't matched!")
                         }

@@ -48,8 +48,8 @@ public final class AppBillingViewModel_Factory implements Factory<AppBillingView
   /**
    * Builds from values already in hand, without going through any provider.
    */
-  public static AppBillingViewModel newInstance(Context context, TrackerUseCase tuc,
-      AuthUseCase auc, SyncUseCase suc) {
-    return new AppBillingViewModel(context, tuc, auc, suc);
+  public static AppBillingViewModel newInstance(Context context, TrackerUseCase trackerUseCase,
+      AuthUseCase authUseCase, SyncUseCase syncUseCase) {
+    return new AppBillingViewModel(context, trackerUseCase, authUseCase, syncUseCase);
   }
 }

@@ -48,8 +48,8 @@ public final class GoogleSignInViewModel_Factory implements Factory<GoogleSignIn
   /**
    * Builds from values already in hand, without going through any provider.
    */
-  public static GoogleSignInViewModel newInstance(Context context, TrackerUseCase tuc,
-      AuthUseCase auc, PreferencesUseCase puc) {
-    return new GoogleSignInViewModel(context, tuc, auc, puc);
+  public static GoogleSignInViewModel newInstance(Context context, TrackerUseCase trackerUseCase,
+      AuthUseCase authUseCase, PreferencesUseCase preferencesUseCase) {
+    return new GoogleSignInViewModel(context, trackerUseCase, authUseCase, preferencesUseCase);
   }
 }

@@ -115,15 +115,15 @@ class AppHelpActivity : BaseActivity(), PasswordUnLockInputDialog.OnPasswordUnLo
         // The stored value must parse as a Long. The "0" default makes a missing key fall through
         // to the no-backup text.
         val lastUpdateCloud = sharedPreference.getString("last_updated_key", "0").toLong()
-        val lastActionUser = sharedPreference.getString("last_action", "")
-        var lastUserAction = "バックアップはありません"
+        val lastAction = sharedPreference.getString("last_action", "")
+        var lastBackupText = "バックアップはありません"
         if (lastUpdateCloud > 0) {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(lastUpdateCloud)
-            lastUserAction = "$lastActionUser ${dateFormat.format(calendar.getTime())}"
+            lastBackupText = "$lastAction ${dateFormat.format(calendar.getTime())}"
         }
-        return lastUserAction
+        return lastBackupText
     }
 
     private val receiverUpdateProgress: BroadcastReceiver = object : BroadcastReceiver() {

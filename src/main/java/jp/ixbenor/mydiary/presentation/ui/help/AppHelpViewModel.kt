@@ -54,8 +54,8 @@ class AppHelpViewModel @Inject constructor(val context: Context,trackerUseCase: 
     }
     fun startDeviceDownloadProcess() {
             CoroutineScope(Dispatchers.IO).launch {
-                val b = async { read() }.await()
-                if (!b){
+                val restored = async { read() }.await()
+                if (!restored){
                     onUi("リカバリー失敗しました。")
                     return@launch
                 }
@@ -79,8 +79,8 @@ class AppHelpViewModel @Inject constructor(val context: Context,trackerUseCase: 
     }
     private fun startDeviceUploadProcess() {
         CoroutineScope(Dispatchers.IO).launch {
-            val b = async { write() }.await()
-            if (!b){
+            val written = async { write() }.await()
+            if (!written){
                 onUi("バックアップ失敗しました。")
                 return@launch
             }
@@ -115,14 +115,14 @@ class AppHelpViewModel @Inject constructor(val context: Context,trackerUseCase: 
         val fImage = File(strSDCardPath, "Download/MyDiary/mydiaryimg/")
         if (!fImage.exists()) fImage.mkdir()
         val files: Array<String> = context.fileList()
-        for (va in files) {
+        for (fileName in files) {
             // Skip library-internal files
-            if (va.startsWith("frc") || va.startsWith(".Fabric")) {
+            if (fileName.startsWith("frc") || fileName.startsWith(".Fabric")) {
                 continue
             }
-            val sourcePath = context.filesDir.absolutePath + "/" + va
+            val sourcePath = context.filesDir.absolutePath + "/" + fileName
             val src = File(sourcePath)
-            val destinationPath = fImage.absolutePath + "/" + va
+            val destinationPath = fImage.absolutePath + "/" + fileName
             val des = File(destinationPath)
             try {
                 // Only files of at least 1 KB are copied
@@ -154,11 +154,10 @@ class AppHelpViewModel @Inject constructor(val context: Context,trackerUseCase: 
                 } else {
                     sharedPreference.putString("last_action", "Downloaded: ")
                 }
-                val customAdapter =
-                    CustomSyncAdapter(
-                        context,
-                        tag
-                    )
+                CustomSyncAdapter(
+                    context,
+                    tag
+                )
 
             } else {
                 ToastUtil.showTopToast(context,"接続エラ、WIFI環境を確認してください。", false)

@@ -37,7 +37,7 @@ public final class AppHelpViewModel_Factory implements Factory<AppHelpViewModel>
   /**
    * Builds from values already in hand, bypassing the providers.
    */
-  public static AppHelpViewModel newInstance(Context context, TrackerUseCase tuc) {
-    return new AppHelpViewModel(context, tuc);
+  public static AppHelpViewModel newInstance(Context context, TrackerUseCase trackerUseCase) {
+    return new AppHelpViewModel(context, trackerUseCase);
   }
 }

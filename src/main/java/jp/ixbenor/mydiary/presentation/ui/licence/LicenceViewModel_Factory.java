@@ -36,7 +36,7 @@ public final class LicenceViewModel_Factory implements Factory<LicenceViewModel>
   /**
    * Parameter order has to follow the LicenceViewModel constructor exactly.
    */
-  public static LicenceViewModel newInstance(Context context, TrackerUseCase tuc) {
-    return new LicenceViewModel(context, tuc);
+  public static LicenceViewModel newInstance(Context context, TrackerUseCase trackerUseCase) {
+    return new LicenceViewModel(context, trackerUseCase);
   }
 }

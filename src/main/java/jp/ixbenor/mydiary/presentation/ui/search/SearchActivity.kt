@@ -20,6 +20,7 @@ import jp.ixbenor.mydiary.model.timeline.TimeLineViewType
 import jp.ixbenor.mydiary.presentation.helper.ApplicationHelper
 import jp.ixbenor.mydiary.presentation.ui.base.BaseActivity
 import jp.ixbenor.mydiary.presentation.ui.diary.DiaryActivity
+import jp.ixbenor.mydiary.presentation.ui.home.calendar.CalendarActivity
 import jp.ixbenor.mydiary.presentation.ui.home.timeline.TimeLineController
 
 class SearchActivity : BaseActivity() {
@@ -87,7 +88,7 @@ class SearchActivity : BaseActivity() {
     private fun setViewModelEvent() {
         viewModel.moveToDiary.nonNullObserve(this){
             val intent = DiaryActivity.createIntent(this, it.time)
-            startActivityForResult(intent, 102)
+            startActivityForResult(intent, CalendarActivity.DIARY_REQUEST_CODE)
         }
 
         viewModel.searchDiaryResultList.nonNullObserve(this) {
@@ -169,9 +170,9 @@ class SearchActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 102 matches the request code used when opening DiaryActivity. The list is refreshed
+        // This matches the request code used when opening DiaryActivity. The list is refreshed
         // whatever resultCode is returned.
-        if (requestCode == 102) {
+        if (requestCode == CalendarActivity.DIARY_REQUEST_CODE) {
             refreshTimeLine()
         }
     }

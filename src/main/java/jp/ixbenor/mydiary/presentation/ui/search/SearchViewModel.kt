@@ -114,7 +114,6 @@ class SearchViewModel @Inject constructor(
     }
 
     val adBlockState: Boolean get() {
-        val accountingStateManager = AccountingStateManager(context)
-        return accountingStateManager.adBlockAccountingState
+        return AccountingStateManager(context).adBlockAccountingState
     }
 }

@@ -37,7 +37,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
   /**
    * Builds the view model directly from dependencies the caller supplies.
    */
-  public static SearchViewModel newInstance(Context context, TrackerUseCase tuc) {
-    return new SearchViewModel(context, tuc);
+  public static SearchViewModel newInstance(Context context, TrackerUseCase trackerUseCase) {
+    return new SearchViewModel(context, trackerUseCase);
   }
 }

@@ -93,17 +93,17 @@ class SettingFragment : PreferenceFragmentCompat() {
      */
     private fun registerReceiver() {
         //同期処理プログレス Receiver
-        val intentFilter1 = IntentFilter()
-        intentFilter1.addAction("UPDATE_PROGRESS")
+        val syncProgressFilter = IntentFilter()
+        syncProgressFilter.addAction("UPDATE_PROGRESS")
 
         //メールアドレス更新完了 Receiver
-        val intentFilter2 = IntentFilter()
-        intentFilter2.addAction("UPDATE_MAILADDRESS")
+        val mailAddressUpdateFilter = IntentFilter()
+        mailAddressUpdateFilter.addAction("UPDATE_MAILADDRESS")
 
         // Registered on the host activity, so it must be paired with unRegisterReceiver in
         // onDestroy.
-        requireActivity().registerReceiver(receiverSyncProgress, intentFilter1)
-        requireActivity().registerReceiver(receiverMailAddressUpdateComplete, intentFilter2)
+        requireActivity().registerReceiver(receiverSyncProgress, syncProgressFilter)
+        requireActivity().registerReceiver(receiverMailAddressUpdateComplete, mailAddressUpdateFilter)
     }
 
     /**
@@ -424,11 +424,11 @@ class SettingFragment : PreferenceFragmentCompat() {
         // R.array.font_size_text are matched by position.
         val updateFontSizeUI = { fontSize: Int ->
             //ラベルを変更
-            val downResIds = resources.getStringArray(R.array.font_size)
-            val downstrResIds = resources.getStringArray(R.array.font_size_text)
-            val index: Int = downResIds.indexOf(fontSize.toString())
-            val downPref = findPreference<Preference>("font_size") as? ListPreference
-            downPref?.summary = downstrResIds[index]
+            val fontSizeValues = resources.getStringArray(R.array.font_size)
+            val fontSizeLabels = resources.getStringArray(R.array.font_size_text)
+            val index: Int = fontSizeValues.indexOf(fontSize.toString())
+            val fontSizePref = findPreference<Preference>("font_size") as? ListPreference
+            fontSizePref?.summary = fontSizeLabels[index]
 
             //値を保存
             viewModel.setFontSize(fontSize)
@@ -436,10 +436,10 @@ class SettingFragment : PreferenceFragmentCompat() {
 
 
         //フォントサイズ変更イベント
-        val downPref = findPreference<Preference>("font_size") as? ListPreference
+        val fontSizePref = findPreference<Preference>("font_size") as? ListPreference
         val fontSize = viewModel.getFontSize()
         updateFontSizeUI.invoke(fontSize)
-        downPref?.onPreferenceChangeListener =
+        fontSizePref?.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, newValue ->
                 updateFontSizeUI.invoke((newValue as String).toInt())
                 // Returning true lets the ListPreference keep the chosen value, unlike the

@@ -58,10 +58,10 @@ public final class SettingViewModel_Factory implements Factory<SettingViewModel>
    * Builds the view model from dependencies already in hand, in the same order as the constructor.
    */
   public static SettingViewModel newInstance(Context context,
-      TrackerUseCase tuc,
-      AuthUseCase auc,
-      PreferencesUseCase puc,
-      SyncUseCase suc) {
-    return new SettingViewModel(context, tuc, auc, puc, suc);
+      TrackerUseCase trackerUseCase,
+      AuthUseCase authUseCase,
+      PreferencesUseCase preferencesUseCase,
+      SyncUseCase syncUseCase) {
+    return new SettingViewModel(context, trackerUseCase, authUseCase, preferencesUseCase, syncUseCase);
   }
 }

@@ -89,8 +89,8 @@ class StartActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListener,
         }
         // Googleサインイン画面に遷移
         viewModel.googleSignIn.nonNullObserve(this) {
-            // The request code 101 must match the branch in onActivityResult.
-            startActivityForResult(GoogleSignInActivity.createIntent(this), 101)
+            // The request code must match the branch in onActivityResult.
+            startActivityForResult(GoogleSignInActivity.createIntent(this), GoogleSignInActivity.GOOGLE_SIGN_IN_REQUEST_CODE)
         }
         // サインイン/ユーザ登録選択画面に遷移
         viewModel.moveToSignTop.nonNullObserve(this) {
@@ -136,11 +136,11 @@ class StartActivity : BaseActivity(), SimpleDialog.OnSimpleDialogListener,
 
         when (requestCode) {
             // Googleサインイン画面からの戻り
-            101 -> {
+            GoogleSignInActivity.GOOGLE_SIGN_IN_REQUEST_CODE -> {
                 when (resultCode) {
-                    // Only 1001 is treated as success. Any other result leaves the user on this
+                    // Only GOOGLE_SIGN_IN_OK_RESULT_CODE is treated as success. Any other result leaves the user on this
                     // screen.
-                    1001 -> {
+                    GoogleSignInActivity.GOOGLE_SIGN_IN_OK_RESULT_CODE -> {
                         // カレンダー画面に遷移
                         Logger.d("### Googleサインインに成功したのでカレンダー画面に遷移 ###")
                         startActivity(CalendarActivity.createIntent(this))

@@ -1,6 +1,5 @@
 package jp.ixbenor.mydiary.presentation.ui.start
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
@@ -9,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import javax.inject.Inject
 import jp.ixbenor.mydiary.R
 import jp.ixbenor.mydiary.databinding.FragmentStartBinding
@@ -28,7 +26,7 @@ class StartFragment: BaseFragment() {
         // The activity is used as the store owner, so this fragment, StartActivity and the other
         // start fragments share one StartViewModel. Events posted from this screen are observed by
         // the activity.
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner, viewModelFactory).get(
+        ViewModelProvider(requireActivity(), viewModelFactory).get(
             StartViewModel::class.java)
     }
 
@@ -36,7 +34,7 @@ class StartFragment: BaseFragment() {
         super.onAttach(context)
 
         // DIコンポーネントにインジェクト
-        ApplicationHelper.get(activity as Activity).appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
 
         // Injection must come first, because this access builds the lazy viewModel from
         // viewModelFactory.

@@ -32,7 +32,7 @@ class LoadingDialog : DialogFragment() {
         /**
          * show and dismiss look up the same tag, so dismiss finds the instance show added.
          */
-        private const val TAG = "<init>"
+        private const val TAG = "LoadingDialog"
 
         @JvmStatic
         fun show(fm: FragmentManager) {

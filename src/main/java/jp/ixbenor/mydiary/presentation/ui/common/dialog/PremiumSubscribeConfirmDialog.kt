@@ -55,7 +55,7 @@ class PremiumSubscribeConfirmDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // AlertDialog buttons close the dialog themselves, so the handlers never call dismiss.
         // Cancel has no callback, so the host only hears about a confirmed purchase.
-        val dialog = AlertDialog.Builder(activity)
+        return AlertDialog.Builder(activity)
             .setTitle(R.string.dialog_premium_subscription_title)
             .setMessage(R.string.dialog_premium_subscription_message)
             .setPositiveButton(R.string.dialog_cmn_buy) { _: DialogInterface, _: Int ->
@@ -65,6 +65,5 @@ class PremiumSubscribeConfirmDialog : DialogFragment() {
             }
             .setCancelable(false)
             .create()
-        return dialog
     }
 }

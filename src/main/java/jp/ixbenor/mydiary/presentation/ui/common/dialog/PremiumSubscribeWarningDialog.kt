@@ -48,7 +48,7 @@ class PremiumSubscribeWarningDialog : DialogFragment() {
     }
 
     private var warningListener: OnPremiumSubscribeWarningDialogListener? = null
-    private var adBlockPlayStoreListener: OnPremiumSubscribePlayStoreDialogListener? = null
+    private var premiumPlayStoreListener: OnPremiumSubscribePlayStoreDialogListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,7 +58,7 @@ class PremiumSubscribeWarningDialog : DialogFragment() {
         )
         // Both listeners are resolved from the same activity, so the host must implement both
         // interfaces.
-        adBlockPlayStoreListener = ObjectHelper.requireTheClass(
+        premiumPlayStoreListener = ObjectHelper.requireTheClass(
             OnPremiumSubscribePlayStoreDialogListener::class.java,
             activity
         )
@@ -67,7 +67,7 @@ class PremiumSubscribeWarningDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Buy goes to warningListener, the neutral button goes to the store listener, and cancel
         // only closes. AlertDialog dismisses itself after any button.
-        val dialog = AlertDialog.Builder(activity)
+        return AlertDialog.Builder(activity)
             .setTitle(R.string.dialog_premium_subscription_title)
             .setMessage(R.string.dialog_subscription_warning_message)
             .setPositiveButton(R.string.dialog_cmn_buy) { _: DialogInterface, _: Int ->
@@ -76,11 +76,10 @@ class PremiumSubscribeWarningDialog : DialogFragment() {
             .setNegativeButton(R.string.dialog_cmn_cancel) { _: DialogInterface, _: Int ->
             }
             .setNeutralButton(R.string.dialog_play_store) { _: DialogInterface, _: Int ->
-                adBlockPlayStoreListener?.onPremiumSubscribePlayStore(this)
+                premiumPlayStoreListener?.onPremiumSubscribePlayStore(this)
             }
             .setCancelable(false)
             .create()
-        return dialog
     }
 
 }

@@ -44,10 +44,10 @@ class PasswordResetInputDialog : DialogFragment() {
         )
 
         val binding =
-            DataBindingUtil.inflate(
+            DataBindingUtil.inflate<DialogPasswordResetInputBinding>(
                 LayoutInflater.from(activity), R.layout.dialog_password_reset_input, null,
                 false
-            ) as DialogPasswordResetInputBinding
+            )
         dialog.setContentView(binding.root)
 
         // A transparent window background lets the layout's own shape show instead of the default

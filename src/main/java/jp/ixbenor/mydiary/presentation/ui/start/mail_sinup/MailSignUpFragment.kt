@@ -1,6 +1,5 @@
 package jp.ixbenor.mydiary.presentation.ui.start.mail_sinup
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -49,7 +48,7 @@ class MailSignUpFragment : BaseFragment() {
         super.onAttach(context)
         // Must run before the next line: addObserver reads viewModel, whose lazy init needs the
         // injected factory.
-        ApplicationHelper.get(activity as Activity?).appComponent.inject(this)
+        ApplicationHelper.get(activity).appComponent.inject(this)
         // LifeCycle Observer
         lifecycle.addObserver(viewModel)
     }
