@@ -114,6 +114,7 @@ class SearchViewModel @Inject constructor(
     }
 
     val adBlockState: Boolean get() {
-        return AccountingStateManager(context).adBlockAccountingState
+        val accountingStateManager = AccountingStateManager(context)
+        return accountingStateManager.adBlockAccountingState
     }
 }
