@@ -221,18 +221,17 @@ public class TimelineBindingModel_ extends DataBindingEpoxyModel implements Gene
     return this;
   }
 
-  // Variable ids 10, 3 and 2 are the data binding ids of viewModel, diaryDate and diary.
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // setVariable returns false when the layout declares no variable with that id. A layout/model
     // mismatch fails loudly here instead of leaving the cell unbound.
-    if (!binding.setVariable(10, viewModel)) {
+    if (!binding.setVariable(BR.viewModel, viewModel)) {
       throw new IllegalStateException("The attribute viewModel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(3, diaryDate)) {
+    if (!binding.setVariable(BR.diaryDate, diaryDate)) {
       throw new IllegalStateException("The attribute diaryDate was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(2, diary)) {
+    if (!binding.setVariable(BR.diary, diary)) {
       throw new IllegalStateException("The attribute diary was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -248,15 +247,15 @@ public class TimelineBindingModel_ extends DataBindingEpoxyModel implements Gene
     // Only a switch between null and non-null re-sets viewModel or diary. Swapping one non-null
     // object for another leaves the binding as it was, which matches equals.
     if ((viewModel == null) != (that.viewModel == null)) {
-      binding.setVariable(10, viewModel);
+      binding.setVariable(BR.viewModel, viewModel);
     }
     // Null-safe value comparison: null against null counts as unchanged, and null against 5L
     // counts as changed.
     if (diaryDate != null ? !diaryDate.equals(that.diaryDate) : that.diaryDate != null) {
-      binding.setVariable(3, diaryDate);
+      binding.setVariable(BR.diaryDate, diaryDate);
     }
     if ((diary == null) != (that.diary == null)) {
-      binding.setVariable(2, diary);
+      binding.setVariable(BR.diary, diary);
     }
   }
 

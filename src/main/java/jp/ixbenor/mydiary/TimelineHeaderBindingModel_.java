@@ -208,13 +208,13 @@ public class TimelineHeaderBindingModel_ extends DataBindingEpoxyModel implement
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    if (!binding.setVariable(3, diaryDate)) {
+    if (!binding.setVariable(BR.diaryDate, diaryDate)) {
       throw new IllegalStateException("The attribute diaryDate was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(1, backgroundColor)) {
+    if (!binding.setVariable(BR.backgroundColor, backgroundColor)) {
       throw new IllegalStateException("The attribute backgroundColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(6, font)) {
+    if (!binding.setVariable(BR.font, font)) {
       throw new IllegalStateException("The attribute font was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -227,13 +227,13 @@ public class TimelineHeaderBindingModel_ extends DataBindingEpoxyModel implement
     }
     TimelineHeaderBindingModel_ that = (TimelineHeaderBindingModel_) previousModel;
     if (diaryDate != null ? !diaryDate.equals(that.diaryDate) : that.diaryDate != null) {
-      binding.setVariable(3, diaryDate);
+      binding.setVariable(BR.diaryDate, diaryDate);
     }
     if (backgroundColor != that.backgroundColor) {
-      binding.setVariable(1, backgroundColor);
+      binding.setVariable(BR.backgroundColor, backgroundColor);
     }
     if (font != null ? !font.equals(that.font) : that.font != null) {
-      binding.setVariable(6, font);
+      binding.setVariable(BR.font, font);
     }
   }
 

@@ -89,9 +89,7 @@ public class ActivityAlbumSelectBindingImpl extends ActivityAlbumSelectBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 10 is the viewModel property id, the same value sent by notifyPropertyChanged in
-        // setViewModel.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.album_select.AlbumSelectViewModel) variable);
         }
         else {
@@ -106,7 +104,7 @@ public class ActivityAlbumSelectBindingImpl extends ActivityAlbumSelectBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         // The rebind is deferred, so several setter calls in a row end in a single
         // executeBindings.
         super.requestRebind();

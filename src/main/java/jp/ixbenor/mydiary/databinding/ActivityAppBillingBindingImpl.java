@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.presentation.ui.base.ToolBarItem;
 
 /**
@@ -153,9 +154,9 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 10 is the viewModel variable. Any other id returns false, which tells the caller the
+        // Any other id returns false, which tells the caller the
         // variable does not belong to this layout.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.billing.AppBillingViewModel) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
             // every property and re-points every LiveData observer.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -206,7 +207,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
     private boolean onChangeViewModelPremiumLayoutShow(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPremiumLayoutShow, int fieldId) {
         // Only fieldId 0, meaning the LiveData value itself changed, marks the slot dirty. Other
         // ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -215,7 +216,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         return false;
     }
     private boolean onChangeViewModelAdBlockLayoutShow(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAdBlockLayoutShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -224,7 +225,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         return false;
     }
     private boolean onChangeViewModelStatusDate(androidx.lifecycle.LiveData<java.lang.String> ViewModelStatusDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -233,7 +234,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         return false;
     }
     private boolean onChangeViewModelAllProductLayoutShow(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAllProductLayoutShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -242,7 +243,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         return false;
     }
     private boolean onChangeTopBar(jp.ixbenor.mydiary.databinding.CmnHeaderViewBinding TopBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -251,7 +252,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         return false;
     }
     private boolean onChangeViewModelStatusTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelStatusTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -276,17 +277,17 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         boolean viewModelPremiumLayoutShowGetValue = false;
         boolean viewModelAdBlockLayoutShowGetValue = false;
         ToolBarItem viewModelTopBarItem = null;
-        java.lang.String viewModelStatusDate = null;
+        java.lang.String viewModelStatusDateGetValue = null;
         jp.ixbenor.mydiary.presentation.ui.billing.AppBillingViewModel viewModel = mViewModel;
         java.lang.String viewModelAdBlockSubscribeTitle = null;
-        java.lang.String viewModelStatusTitle = null;
+        java.lang.String viewModelStatusTitleGetValue = null;
         java.lang.String viewModelPremiumSubscribeSubTitle = null;
         java.lang.String viewModelPremiumSubscribeTitle = null;
         java.lang.String viewModelAdBlockSubscribeSubTitle = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelStatusDate1 = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelStatusDate = null;
         boolean viewModelAllProductLayoutShowGetValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAdBlockLayoutShow = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelStatusTitle1 = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelStatusTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPremiumLayoutShow = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAllProductLayoutShow = null;
 
@@ -350,14 +351,14 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.statusDate
-                        viewModelStatusDate1 = viewModel.getStatusDate();
+                        viewModelStatusDate = viewModel.getStatusDate();
                     }
-                    updateLiveDataRegistration(2, viewModelStatusDate1);
+                    updateLiveDataRegistration(2, viewModelStatusDate);
 
 
-                    if (viewModelStatusDate1 != null) {
+                    if (viewModelStatusDate != null) {
                         // read viewModel.statusDate.getValue()
-                        viewModelStatusDate = viewModelStatusDate1.getValue();
+                        viewModelStatusDateGetValue = viewModelStatusDate.getValue();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -378,14 +379,14 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.statusTitle
-                        viewModelStatusTitle1 = viewModel.getStatusTitle();
+                        viewModelStatusTitle = viewModel.getStatusTitle();
                     }
-                    updateLiveDataRegistration(5, viewModelStatusTitle1);
+                    updateLiveDataRegistration(5, viewModelStatusTitle);
 
 
-                    if (viewModelStatusTitle1 != null) {
+                    if (viewModelStatusTitle != null) {
                         // read viewModel.statusTitle.getValue()
-                        viewModelStatusTitle = viewModelStatusTitle1.getValue();
+                        viewModelStatusTitleGetValue = viewModelStatusTitle.getValue();
                     }
             }
         }
@@ -415,7 +416,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // With a null view model this passes null text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelStatusDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelStatusDateGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -427,7 +428,7 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding imp
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelStatusTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelStatusTitleGetValue);
         }
         // The header is flushed after setItem, so it binds the item just set in the same pass.
         executeBindingsOn(topBar);

@@ -153,12 +153,12 @@ public class ActivityAppHelpBindingImpl extends ActivityAppHelpBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 and 10 are the BR ids of isOpenSection and viewModel. Any other id returns false so
+        // Any other id returns false so
         // the caller knows this layout lacks it.
-        if (8 == variableId) {
+        if (BR.isOpenSection == variableId) {
             setIsOpenSection((java.lang.Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.help.AppHelpViewModel) variable);
         }
         else {
@@ -173,7 +173,7 @@ public class ActivityAppHelpBindingImpl extends ActivityAppHelpBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isOpenSection);
         super.requestRebind();
     }
     @Override
@@ -184,7 +184,7 @@ public class ActivityAppHelpBindingImpl extends ActivityAppHelpBinding implement
             // include 0x10.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -247,7 +247,7 @@ public class ActivityAppHelpBindingImpl extends ActivityAppHelpBinding implement
         }
         java.lang.Boolean isOpenSection = mIsOpenSection;
         jp.ixbenor.mydiary.presentation.ui.help.AppHelpViewModel viewModel = mViewModel;
-        boolean androidXDataBindingViewDatabindingAdapterSafeUnboxIsOpenSection = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsOpenSection = false;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelProgress = null;
         jp.ixbenor.mydiary.presentation.ui.base.ToolBarItem viewModelTopBarItem = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUpdatedTime = null;
@@ -258,7 +258,7 @@ public class ActivityAppHelpBindingImpl extends ActivityAppHelpBinding implement
         // into false, so the section stays hidden until a value is set.
         if ((dirtyFlags & 0x28L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(isOpenSection)
-            androidXDataBindingViewDatabindingAdapterSafeUnboxIsOpenSection = androidx.databinding.ViewDataBinding.safeUnbox(isOpenSection);
+            androidxDatabindingViewDataBindingSafeUnboxIsOpenSection = androidx.databinding.ViewDataBinding.safeUnbox(isOpenSection);
         }
         // 0x33 covers progress, updatedTime, viewModel or a full rebind.
         if ((dirtyFlags & 0x33L) != 0) {
@@ -313,7 +313,7 @@ public class ActivityAppHelpBindingImpl extends ActivityAppHelpBinding implement
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt.visible(this.helpBackupSection, androidXDataBindingViewDatabindingAdapterSafeUnboxIsOpenSection);
+            jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt.visible(this.helpBackupSection, androidxDatabindingViewDataBindingSafeUnboxIsOpenSection);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
+
 /**
  * This layout has no binding expressions. The class only exposes the views found by id and keeps
  * the view model.
@@ -68,7 +70,7 @@ public class ActivityCalendarBindingImpl extends ActivityCalendarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.home.calendar.CalendarViewModel) variable);
         }
         else {

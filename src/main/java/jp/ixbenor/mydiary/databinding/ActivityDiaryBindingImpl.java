@@ -77,7 +77,7 @@ public class ActivityDiaryBindingImpl extends ActivityDiaryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.diary.DiaryViewModel) variable);
         }
         else {
@@ -92,8 +92,7 @@ public class ActivityDiaryBindingImpl extends ActivityDiaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 10 is the BR id of viewModel.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

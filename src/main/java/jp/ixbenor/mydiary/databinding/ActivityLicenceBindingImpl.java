@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 
 public class ActivityLicenceBindingImpl extends ActivityLicenceBinding  {
@@ -76,8 +77,7 @@ public class ActivityLicenceBindingImpl extends ActivityLicenceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the viewModel variable
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.licence.LicenceViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivityLicenceBindingImpl extends ActivityLicenceBinding  {
             // item are read again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,8 +116,7 @@ public class ActivityLicenceBindingImpl extends ActivityLicenceBinding  {
         return false;
     }
     private boolean onChangeTopBar(jp.ixbenor.mydiary.databinding.CmnHeaderViewBinding TopBar, int fieldId) {
-        // 0 means every property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Neither mask in executeBindings contains 0x1. The header rebinds itself
                     // through executeBindingsOn.
@@ -128,8 +127,7 @@ public class ActivityLicenceBindingImpl extends ActivityLicenceBinding  {
         return false;
     }
     private boolean onChangeViewModelWebViewUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelWebViewUrl, int fieldId) {
-        // 0 means every property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x2 is in 0xe but not in 0xc, so a URL change reloads only the web view.
                     mDirtyFlags |= 0x2L;
@@ -149,9 +147,9 @@ public class ActivityLicenceBindingImpl extends ActivityLicenceBinding  {
             mDirtyFlags = 0;
         }
         jp.ixbenor.mydiary.presentation.ui.licence.LicenceViewModel viewModel = mViewModel;
-        java.lang.String viewModelWebViewUrl = null;
+        java.lang.String viewModelWebViewUrlGetValue = null;
         jp.ixbenor.mydiary.presentation.ui.base.ToolBarItem viewModelTopBarItem = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelWebViewUrlData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelWebViewUrl = null;
 
         // 0xe is the URL bit (0x2), the view model bit (0x4) and the catch-all bit (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
@@ -167,21 +165,21 @@ public class ActivityLicenceBindingImpl extends ActivityLicenceBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.webViewUrl
-                    viewModelWebViewUrlData = viewModel.getWebViewUrl();
+                    viewModelWebViewUrl = viewModel.getWebViewUrl();
                 }
                 // Runs on every such pass, so slot 1 follows the current view model's LiveData. A
                 // null value leaves nothing observed.
-                updateLiveDataRegistration(1, viewModelWebViewUrlData);
+                updateLiveDataRegistration(1, viewModelWebViewUrl);
 
 
-                if (viewModelWebViewUrlData != null) {
+                if (viewModelWebViewUrl != null) {
                     // read viewModel.webViewUrl.getValue()
-                    viewModelWebViewUrl = viewModelWebViewUrlData.getValue();
+                    viewModelWebViewUrlGetValue = viewModelWebViewUrl.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The URL is null here when there is no view model or the LiveData holds no value.
-            this.licenceWebView.loadUrl(viewModelWebViewUrl);
+            this.licenceWebView.loadUrl(viewModelWebViewUrlGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The item is null when no view model is set.

@@ -171,7 +171,7 @@ public class ActivityMonthPickerBindingImpl extends ActivityMonthPickerBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.home.calendar.monthpicker.MonthPickerViewModel) variable);
         }
         else {

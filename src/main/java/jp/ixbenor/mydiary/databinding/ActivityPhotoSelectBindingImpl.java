@@ -72,8 +72,7 @@ public class ActivityPhotoSelectBindingImpl extends ActivityPhotoSelectBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of the viewModel variable
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.photo_select.PhotoSelectViewModel) variable);
         }
         else {
@@ -88,7 +87,7 @@ public class ActivityPhotoSelectBindingImpl extends ActivityPhotoSelectBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 
 /**
@@ -70,7 +71,7 @@ public class ActivityPictureViewerBindingImpl extends ActivityPictureViewerBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.pictureviewer.PictureViewerViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityPictureViewerBindingImpl extends ActivityPictureViewerBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.presentation.ui.splash.SplashViewModel;
 
 /**
@@ -58,8 +59,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 10: viewModel
-    if (10 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SplashViewModel) variable);
     } else {
       variableSet = false;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 import jp.ixbenor.mydiary.common.extensions.ImageExtensionsKt;
 import jp.ixbenor.mydiary.generated.callback.OnClickListener;
@@ -92,11 +93,10 @@ public class AdapterAlbumSelectBindingImpl extends AdapterAlbumSelectBinding imp
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 7: index, 10: viewModel
-    if (7 == variableId) {
+    if (BR.index == variableId) {
       // Unboxing cast: a null value for index throws NullPointerException.
       setIndex((int) variable);
-    } else if (10 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((AlbumSelectViewModel) variable);
     } else {
       variableSet = false;
@@ -110,7 +110,7 @@ public class AdapterAlbumSelectBindingImpl extends AdapterAlbumSelectBinding imp
       // Bit 0x1 marks index dirty; the row is redrawn on the next pass.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.index);
     super.requestRebind();
   }
 
@@ -121,7 +121,7 @@ public class AdapterAlbumSelectBindingImpl extends AdapterAlbumSelectBinding imp
       // Bit 0x2 marks the model dirty; the row is redrawn on the next pass.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 import jp.ixbenor.mydiary.generated.callback.OnClickListener;
 import jp.ixbenor.mydiary.presentation.ui.album_select.AlbumSelectViewModel;
@@ -82,10 +83,9 @@ public class AdapterGoogleSelectBindingImpl extends AdapterGoogleSelectBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 7: index, 10: viewModel
-    if (7 == variableId) {
+    if (BR.index == variableId) {
       setIndex((int) variable);
-    } else if (10 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((AlbumSelectViewModel) variable);
     } else {
       variableSet = false;
@@ -98,7 +98,7 @@ public class AdapterGoogleSelectBindingImpl extends AdapterGoogleSelectBinding i
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.index);
     super.requestRebind();
   }
 
@@ -108,7 +108,7 @@ public class AdapterGoogleSelectBindingImpl extends AdapterGoogleSelectBinding i
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 import jp.ixbenor.mydiary.common.extensions.ImageExtensionsKt;
 import jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt;
@@ -90,12 +91,12 @@ public class AdapterPhotoSelectBindingImpl extends AdapterPhotoSelectBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 7 and 10 are the variable ids for index and viewModel. Passing null for index fails on the
+    // Passing null for index fails on the
     // unboxing cast.
-    if (7 == variableId) {
+    if (BR.index == variableId) {
       setIndex((int) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((PhotoSelectViewModel) variable);
     }
     else {
@@ -110,7 +111,7 @@ public class AdapterPhotoSelectBindingImpl extends AdapterPhotoSelectBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.index);
     super.requestRebind();
   }
   @Override
@@ -119,7 +120,7 @@ public class AdapterPhotoSelectBindingImpl extends AdapterPhotoSelectBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -139,10 +140,10 @@ public class AdapterPhotoSelectBindingImpl extends AdapterPhotoSelectBinding {
     }
     int index = mIndex;
     PhotoSelectViewModel viewModel = mViewModel;
-    int imageLayoutGet_selectNum = 0;
+    int viewModelGetSelectedPhotoIndexIndex = 0;
     long viewModelGetPhotoItemId = 0L;
     int imageForegroundColor = 0;
-    String stringValueOfImageLayoutGet_selectNum = null;
+    String stringValueOfViewModelGetSelectedPhotoIndexIndex = null;
     PhotoModel viewModelGetPhotoItem = null;
     Drawable imageLayoutGetForeground = null;
     boolean viewModelIsTappedItem = false;
@@ -153,7 +154,7 @@ public class AdapterPhotoSelectBindingImpl extends AdapterPhotoSelectBinding {
         // counts as not tapped.
         if (viewModel != null) {
           // read viewModel.getSelectedPhotoIndex(index)
-          imageLayoutGet_selectNum = viewModel.getSelectedPhotoIndex(index);
+          viewModelGetSelectedPhotoIndexIndex = viewModel.getSelectedPhotoIndex(index);
           // read viewModel.getPhotoItem(index)
           viewModelGetPhotoItem = viewModel.getPhotoItem(index);
         }
@@ -163,7 +164,7 @@ public class AdapterPhotoSelectBindingImpl extends AdapterPhotoSelectBinding {
           viewModelGetPhotoItemId = viewModelGetPhotoItem.getId();
         }
         // read String.valueOf(viewModel.getSelectedPhotoIndex(index) + 1)
-        stringValueOfImageLayoutGet_selectNum = String.valueOf(imageLayoutGet_selectNum + 1);
+        stringValueOfViewModelGetSelectedPhotoIndexIndex = String.valueOf(viewModelGetSelectedPhotoIndexIndex + 1);
         if (viewModel != null) {
           // read viewModel.isTappedItem(viewModel.getPhotoItem(index).getId())
           viewModelIsTappedItem = viewModel.isTappedItem(viewModelGetPhotoItemId);
@@ -196,7 +197,7 @@ public class AdapterPhotoSelectBindingImpl extends AdapterPhotoSelectBinding {
         this.imageLayout.setForeground(imageLayoutGetForeground);
       }
           ImageExtensionsKt.imageUri(this.image, viewModelGetPhotoItemId);
-          TextViewBindingAdapter.setText(this.mboundView2, stringValueOfImageLayoutGet_selectNum);
+          TextViewBindingAdapter.setText(this.mboundView2, stringValueOfViewModelGetSelectedPhotoIndexIndex);
           ViewExtensionsKt.visible(this.mboundView2, viewModelIsTappedItem);
     }
   }

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.common.extensions.ImageExtensionsKt;
 import jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt;
 import jp.ixbenor.mydiary.generated.callback.OnClickListener;
@@ -107,7 +108,7 @@ public class CmnHeaderViewBindingImpl extends CmnHeaderViewBinding implements On
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (9 == variableId) {
+    if (BR.item == variableId) {
       setItem((ToolBarItem) variable);
     }
     else {
@@ -122,7 +123,7 @@ public class CmnHeaderViewBindingImpl extends CmnHeaderViewBinding implements On
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -145,7 +146,7 @@ public class CmnHeaderViewBindingImpl extends CmnHeaderViewBinding implements On
   private boolean onChangeItemLeftImageResId(ObservableField<Integer> ItemLeftImageResId, int fieldId) {
     // Only fieldId 0, meaning the whole value changed, marks the view dirty. Other ids report no
     // change.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -154,7 +155,7 @@ public class CmnHeaderViewBindingImpl extends CmnHeaderViewBinding implements On
     return false;
   }
   private boolean onChangeItemTitle(ObservableField<String> ItemTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -163,7 +164,7 @@ public class CmnHeaderViewBindingImpl extends CmnHeaderViewBinding implements On
     return false;
   }
   private boolean onChangeItemBackgroundResId(ObservableField<Integer> ItemBackgroundResId, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -172,7 +173,7 @@ public class CmnHeaderViewBindingImpl extends CmnHeaderViewBinding implements On
     return false;
   }
   private boolean onChangeItemRightImageResId(ObservableField<Integer> ItemRightImageResId, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }

@@ -105,9 +105,9 @@ public class DiaryHeaderViewBindingImpl extends DiaryHeaderViewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the viewModel id here, the same one notified below. Any other id returns false, so
+        // Any other id returns false, so
         // the caller learns the variable is not part of this layout.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.diary.DiaryViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class DiaryHeaderViewBindingImpl extends DiaryHeaderViewBinding implement
             // are hidden and the title is set to null.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class DiaryHeaderViewBindingImpl extends DiaryHeaderViewBinding implement
         java.lang.String viewModelDiaryToolBarTitleGet = null;
         jp.ixbenor.mydiary.presentation.ui.diary.view.DiaryToolBar viewModelDiaryToolBar = null;
         int diaryToolBarRightImageResId1 = 0;
-        boolean ViewModelDiaryToolBarRightImageResId1NotNull = false;
+        boolean viewModelDiaryToolBarRightImageResId1NotNull = false;
         java.lang.Integer viewModelDiaryToolBarRightImageResId1Get = null;
         java.lang.Integer viewModelDiaryToolBarRightImageResId2Get = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelDiaryToolBarRightImageResId1 = null;
@@ -205,7 +205,7 @@ public class DiaryHeaderViewBindingImpl extends DiaryHeaderViewBinding implement
         androidx.databinding.ObservableField<java.lang.Integer> viewModelDiaryToolBarLeftImageResId = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelDiaryToolBarRightImageResId2 = null;
         int diaryToolBarRightImageResId2 = 0;
-        boolean ViewModelDiaryToolBarRightImageResId2NotNull = false;
+        boolean viewModelDiaryToolBarRightImageResId2NotNull = false;
         int diaryToolBarLeftImageResId = 0;
 
         // 0x3f is the union of all bits. When none is set, nothing is read from the view model.
@@ -276,7 +276,7 @@ public class DiaryHeaderViewBindingImpl extends DiaryHeaderViewBinding implement
 
 
                     // viewModel.diaryToolBar.rightImageResId2.get() != null
-                    ViewModelDiaryToolBarRightImageResId2NotNull = (viewModelDiaryToolBarRightImageResId2Get) != (null);
+                    viewModelDiaryToolBarRightImageResId2NotNull = (viewModelDiaryToolBarRightImageResId2Get) != (null);
                     // Same null rule as the left icon: a missing id gives 0 and hides mboundView7.
                     diaryToolBarRightImageResId2 = ViewDataBinding.safeUnbox(viewModelDiaryToolBarRightImageResId2Get);
             }
@@ -297,7 +297,7 @@ public class DiaryHeaderViewBindingImpl extends DiaryHeaderViewBinding implement
 
 
                     // viewModel.diaryToolBar.rightImageResId1.get() != null
-                    ViewModelDiaryToolBarRightImageResId1NotNull = (viewModelDiaryToolBarRightImageResId1Get) != (null);
+                    viewModelDiaryToolBarRightImageResId1NotNull = (viewModelDiaryToolBarRightImageResId1Get) != (null);
                     // Same null rule: a missing id gives 0 and hides rightImage1.
                     diaryToolBarRightImageResId1 = ViewDataBinding.safeUnbox(viewModelDiaryToolBarRightImageResId1Get);
             }
@@ -321,12 +321,12 @@ public class DiaryHeaderViewBindingImpl extends DiaryHeaderViewBinding implement
         if ((dirtyFlags & 0x34L) != 0) {
 
             jp.ixbenor.mydiary.common.extensions.ImageExtensionsKt.loadImageRes(this.mboundView7, diaryToolBarRightImageResId2);
-            jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt.visible(this.mboundView7, ViewModelDiaryToolBarRightImageResId2NotNull);
+            jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt.visible(this.mboundView7, viewModelDiaryToolBarRightImageResId2NotNull);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             jp.ixbenor.mydiary.common.extensions.ImageExtensionsKt.loadImageRes(this.rightImage1, diaryToolBarRightImageResId1);
-            jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt.visible(this.rightImage1, ViewModelDiaryToolBarRightImageResId1NotNull);
+            jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt.visible(this.rightImage1, viewModelDiaryToolBarRightImageResId1NotNull);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
+
 /**
  * Binds one diary entry and its date into a timeline cell. The whole cell is clickable and
  * forwards the click to the view model.
@@ -69,13 +71,13 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
         // id returns false and nothing is stored.
-        if (2 == variableId) {
+        if (BR.diary == variableId) {
             setDiary((jp.ixbenor.mydiary.service.database.DiaryEntity) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.home.timeline.TimeLineControllerViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.diaryDate == variableId) {
             setDiaryDate((java.lang.Long) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.diary);
         super.requestRebind();
     }
     @Override
@@ -101,7 +103,7 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -110,7 +112,7 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.diaryDate);
         super.requestRebind();
     }
 
@@ -134,9 +136,9 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
         // diary.thumbnail
         java.lang.String diaryThumbnail = null;
         // diary
-        jp.ixbenor.mydiary.service.database.DiaryEntity Diary = mDiary;
+        jp.ixbenor.mydiary.service.database.DiaryEntity diary = mDiary;
         // viewModel
-        jp.ixbenor.mydiary.presentation.ui.home.timeline.TimeLineControllerViewModel ViewModel = mViewModel;
+        jp.ixbenor.mydiary.presentation.ui.home.timeline.TimeLineControllerViewModel viewModel = mViewModel;
         // diaryDate
         java.lang.Long diaryDate = mDiaryDate;
         // diary.editText
@@ -148,11 +150,11 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
 
 
 
-                if (Diary != null) {
+                if (diary != null) {
                     // read diary.thumbnail
-                    diaryThumbnail = Diary.getThumbnail();
+                    diaryThumbnail = diary.getThumbnail();
                     // read diary.editText
-                    diaryEditText = Diary.getEditText();
+                    diaryEditText = diary.getEditText();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -179,7 +181,7 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        jp.ixbenor.mydiary.presentation.ui.home.timeline.TimeLineControllerViewModel ViewModel = mViewModel;
+        jp.ixbenor.mydiary.presentation.ui.home.timeline.TimeLineControllerViewModel viewModel = mViewModel;
         // diaryDate
         java.lang.Long diaryDate = mDiaryDate;
         // viewModel != null
@@ -189,12 +191,12 @@ public class EpoxyCellTimelineBindingImpl extends EpoxyCellTimelineBinding imple
 
         // A click with no view model set does nothing. diaryDate may still be null when handed
         // over.
-        viewModelJavaLangObjectNull = (ViewModel) != (null);
+        viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
 
-            ViewModel.moveToDiary(diaryDate);
+            viewModel.moveToDiary(diaryDate);
         }
     }
     // dirty flag

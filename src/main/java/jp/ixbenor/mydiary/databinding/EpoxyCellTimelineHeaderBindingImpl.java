@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
+
 public class EpoxyCellTimelineHeaderBindingImpl extends EpoxyCellTimelineHeaderBinding  {
 
     @Nullable
@@ -50,15 +52,15 @@ public class EpoxyCellTimelineHeaderBindingImpl extends EpoxyCellTimelineHeaderB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.backgroundColor == variableId) {
             // The Integer is unboxed into the int setter, so passing null for id 1 throws a
             // NullPointerException.
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.font == variableId) {
             setFont((android.graphics.Typeface) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.diaryDate == variableId) {
             setDiaryDate((java.lang.Long) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class EpoxyCellTimelineHeaderBindingImpl extends EpoxyCellTimelineHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     @Override
@@ -82,7 +84,7 @@ public class EpoxyCellTimelineHeaderBindingImpl extends EpoxyCellTimelineHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.font);
         super.requestRebind();
     }
     @Override
@@ -91,7 +93,7 @@ public class EpoxyCellTimelineHeaderBindingImpl extends EpoxyCellTimelineHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.diaryDate);
         super.requestRebind();
     }
 

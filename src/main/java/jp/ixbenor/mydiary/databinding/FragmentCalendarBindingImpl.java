@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
+
 /**
  * Routes the three clicks on the calendar screen to the view model, selected by callback id.
  */
@@ -84,7 +86,7 @@ public class FragmentCalendarBindingImpl extends FragmentCalendarBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.home.calendar.CalendarViewModel) variable);
         }
         else {
@@ -99,8 +101,7 @@ public class FragmentCalendarBindingImpl extends FragmentCalendarBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 10 must match the id checked in setVariable.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

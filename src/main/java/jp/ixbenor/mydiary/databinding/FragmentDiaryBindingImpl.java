@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 import jp.ixbenor.mydiary.common.extensions.ViewExtensionsKt;
 
@@ -84,13 +85,13 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepted ids are 4, 5 and 10. Any other id returns false and changes nothing.
-        if (4 == variableId) {
+        if (BR.diaryMaxLength == variableId) {
             setDiaryMaxLength((java.lang.Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.diaryTextCount == variableId) {
             setDiaryTextCount((androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.Integer, java.lang.Integer>>) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.diary.DiaryViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.diaryMaxLength);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.diaryTextCount);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
     }
     private boolean onChangeViewModelDiaryScreenState(androidx.lifecycle.MutableLiveData<jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState> ViewModelDiaryScreenState, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the state dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +156,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
         return false;
     }
     private boolean onChangeDiaryTextCount(androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.Integer, java.lang.Integer>> DiaryTextCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -175,24 +176,24 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
         }
         java.lang.Integer diaryMaxLength = mDiaryMaxLength;
         androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.Integer, java.lang.Integer>> diaryTextCount = mDiaryTextCount;
-        jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState viewModelDiaryScreenState = null;
-        java.lang.String diaryMaxLengthMTxtCharSlashDiaryMaxLengthMTxtInt0 = null;
+        jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState viewModelDiaryScreenStateGetValue = null;
+        java.lang.String javaLangStringDiaryMaxLength = null;
         kotlin.Pair<java.lang.Integer, java.lang.Integer> diaryTextCountGetValue = null;
-        java.lang.String diaryTextCountGetValueMDataSecondGetValueMTxtCharDiaryTextCountGetValueMDataSecondGetValueMString = null;
-        int diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0 = 0;
+        java.lang.String diaryTextCountGetValueSecondToString = null;
+        int androidxDatabindingViewDataBindingSafeUnboxDiaryMaxLength = 0;
         jp.ixbenor.mydiary.presentation.ui.diary.DiaryViewModel viewModel = mViewModel;
-        androidx.lifecycle.MutableLiveData<jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState> viewModelDiaryScreenState1 = null;
+        androidx.lifecycle.MutableLiveData<jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState> viewModelDiaryScreenState = null;
         boolean viewModelDiaryScreenStateGetBooleanDiaryPreviewDiaryScreenStateDIARY_PREVIEWViewModelDiaryScreenState = false;
         boolean viewModelDiaryScreenStateGetBooleanDiaryPreviewEditableDiaryScreenStateDIARY_PREVIEW_EDITABLEViewModelDiaryScreenState = false;
-        java.lang.Integer diaryTextCountGetValueMData = null;
-        boolean diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0diaryTextCountGetValueMData = false;
+        java.lang.Integer diaryTextCountGetValueSecond = null;
+        boolean diaryMaxLengthDiaryTextCountGetValueSecond = false;
         int textTextCountFontColor0x20 = 0;
 
         // 0x16 covers a max-length change, a text-count change, or a full invalidation.
         if ((dirtyFlags & 0x16L) != 0) {
 
                 // read DiaryMaxLength
-                diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0 = androidx.databinding.ViewDataBinding.safeUnbox(diaryMaxLength);
+                androidxDatabindingViewDataBindingSafeUnboxDiaryMaxLength = androidx.databinding.ViewDataBinding.safeUnbox(diaryMaxLength);
                 // read DiaryTextCount
                 diaryTextCountGetValue = null;
             if (diaryTextCount != null) {
@@ -206,29 +207,29 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
             if ((dirtyFlags & 0x14L) != 0) {
 
                     // read "/" + DiaryMaxLength
-                    diaryMaxLengthMTxtCharSlashDiaryMaxLengthMTxtInt0 = "/" + java.lang.String.valueOf(diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0);
+                    javaLangStringDiaryMaxLength = "/" + java.lang.String.valueOf(androidxDatabindingViewDataBindingSafeUnboxDiaryMaxLength);
             }
 
             if (diaryTextCountGetValue != null) {
                 // read DiaryTextCount.getValue().getSecond()
-                diaryTextCountGetValueMData = diaryTextCountGetValue.getSecond();
+                diaryTextCountGetValueSecond = diaryTextCountGetValue.getSecond();
             }
             if ((dirtyFlags & 0x12L) != 0) {
 
                 // A null Pair or a null second value leaves the count text null.
-                if (diaryTextCountGetValueMData != null) {
+                if (diaryTextCountGetValueSecond != null) {
                     // read DiaryTextCount.getValue().getSecond().toString()
-                    diaryTextCountGetValueMDataSecondGetValueMTxtCharDiaryTextCountGetValueMDataSecondGetValueMString = diaryTextCountGetValueMData.toString();
+                    diaryTextCountGetValueSecondToString = diaryTextCountGetValueSecond.toString();
                 }
             }
 
                 // read DiaryMaxLength > DiaryTextCount.getValue().second
-                diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0diaryTextCountGetValueMData = diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0 > androidx.databinding.ViewDataBinding.safeUnbox(diaryTextCountGetValueMData);
+                diaryMaxLengthDiaryTextCountGetValueSecond = androidxDatabindingViewDataBindingSafeUnboxDiaryMaxLength > androidx.databinding.ViewDataBinding.safeUnbox(diaryTextCountGetValueSecond);
             // A null max or count counts as 0. So with both null the comparison is 0 > 0, which is
             // false and gives red. With a max of 200, a count of 199 is gray and a count of 200 is
             // red.
             if((dirtyFlags & 0x16L) != 0) {
-                if(diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0diaryTextCountGetValueMData) {
+                if(diaryMaxLengthDiaryTextCountGetValueSecond) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -242,21 +243,21 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
 
             if (viewModel != null) {
                 // read ViewModel.diaryScreenState
-                viewModelDiaryScreenState1 = viewModel.getDiaryScreenState();
+                viewModelDiaryScreenState = viewModel.getDiaryScreenState();
             }
             // Runs even when the view model is null, so slot 0 stops observing the previous screen
             // state.
-            updateLiveDataRegistration(0, viewModelDiaryScreenState1);
+            updateLiveDataRegistration(0, viewModelDiaryScreenState);
 
-            if (viewModelDiaryScreenState1 != null) {
+            if (viewModelDiaryScreenState != null) {
                 // read ViewModel.diaryScreenState.getValue()
-                viewModelDiaryScreenState = viewModelDiaryScreenState1.getValue();
+                viewModelDiaryScreenStateGetValue = viewModelDiaryScreenState.getValue();
             }
 
                 // read ViewModel.diaryScreenState.getValue() == DiaryScreenState.DIARY_PREVIEW_EDITABLE
-                viewModelDiaryScreenStateGetBooleanDiaryPreviewEditableDiaryScreenStateDIARY_PREVIEW_EDITABLEViewModelDiaryScreenState = (viewModelDiaryScreenState) == (jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState.DIARY_PREVIEW_EDITABLE);
+                viewModelDiaryScreenStateGetBooleanDiaryPreviewEditableDiaryScreenStateDIARY_PREVIEW_EDITABLEViewModelDiaryScreenState = (viewModelDiaryScreenStateGetValue) == (jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState.DIARY_PREVIEW_EDITABLE);
                 // read ViewModel.diaryScreenState.getValue() == DiaryScreenState.DIARY_PREVIEW
-                viewModelDiaryScreenStateGetBooleanDiaryPreviewDiaryScreenStateDIARY_PREVIEWViewModelDiaryScreenState = (viewModelDiaryScreenState) == (jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState.DIARY_PREVIEW);
+                viewModelDiaryScreenStateGetBooleanDiaryPreviewDiaryScreenStateDIARY_PREVIEWViewModelDiaryScreenState = (viewModelDiaryScreenStateGetValue) == (jp.ixbenor.mydiary.presentation.ui.diary.DiaryScreenState.DIARY_PREVIEW);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -268,13 +269,13 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
 
             // Only the Pair's second value is shown here; the first is never read.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, diaryTextCountGetValueMDataSecondGetValueMTxtCharDiaryTextCountGetValueMDataSecondGetValueMString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, diaryTextCountGetValueSecondToString);
         }
         // The color depends on both inputs, so it is recomputed when either the max length or the
         // count changes.
         if ((dirtyFlags & 0x16L) != 0) {
                 // gray while the count is below the maximum, red otherwise
-                if(diaryMaxLengthJavaLangObjectNullSafeUnboxDiaryMaxLengthInt0diaryTextCountGetValueMData) {
+                if(diaryMaxLengthDiaryTextCountGetValueSecond) {
                         textTextCountFontColor0x20 = getColorFromResource(mboundView2, R.color.color_727171);
                 }
                 else {
@@ -285,7 +286,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, diaryMaxLengthMTxtCharSlashDiaryMaxLengthMTxtInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, javaLangStringDiaryMaxLength);
         }
     }
     // dirty flag

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 
 /**
@@ -94,9 +95,9 @@ public class FragmentMailSignTopBindingImpl extends FragmentMailSignTopBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id accepted for the view model and matches notifyPropertyChanged(10). Other
+        // Other
         // ids return false and change nothing.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentMailSignTopBindingImpl extends FragmentMailSignTopBinding i
             // re-attached.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 
 /**
@@ -95,9 +96,9 @@ public class FragmentMailSigninBindingImpl extends FragmentMailSigninBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the view model id and matches notifyPropertyChanged(10). Any other id returns
+        // Any other id returns
         // false.
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FragmentMailSigninBindingImpl extends FragmentMailSigninBinding imp
             // next click without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

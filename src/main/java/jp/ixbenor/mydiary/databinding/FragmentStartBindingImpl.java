@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
 import jp.ixbenor.mydiary.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements jp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.start.StartViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements jp
             // Listeners read mViewModel at click time, so none is re-attached.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.ixbenor.mydiary.BR;
+
 /**
  * Routes the write button's click on the timeline screen to the view model.
  */
@@ -63,7 +65,7 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.home.timeline.TimeLineViewModel) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
