@@ -166,7 +166,7 @@ public class ActivityMonthPickerBindingImpl extends ActivityMonthPickerBinding i
     }
 
     /**
-     * Only variable id 10 is handled. Any other id leaves the binding unchanged and returns false.
+     * Only BR.viewModel is handled. Any other id leaves the binding unchanged and returns false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

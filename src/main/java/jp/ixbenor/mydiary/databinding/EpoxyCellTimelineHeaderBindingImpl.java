@@ -53,7 +53,7 @@ public class EpoxyCellTimelineHeaderBindingImpl extends EpoxyCellTimelineHeaderB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.backgroundColor == variableId) {
-            // The Integer is unboxed into the int setter, so passing null for id 1 throws a
+            // The Integer is unboxed into the int setter, so passing null for it throws a
             // NullPointerException.
             setBackgroundColor((java.lang.Integer) variable);
         }

@@ -84,7 +84,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Accepted ids are 4, 5 and 10. Any other id returns false and changes nothing.
+        // Accepted ids are BR.diaryMaxLength, BR.diaryTextCount and BR.viewModel. Any other id returns false and changes nothing.
         if (BR.diaryMaxLength == variableId) {
             setDiaryMaxLength((java.lang.Integer) variable);
         }

@@ -110,7 +110,7 @@ public class FragmentDrawerMenuBindingImpl extends FragmentDrawerMenuBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 10 is accepted. Any other id returns false.
+        // Only BR.viewModel is accepted. Any other id returns false.
         if (BR.viewModel == variableId) {
             setViewModel((jp.ixbenor.mydiary.presentation.ui.home.calendar.CalendarViewModel) variable);
         }
